@@ -313,7 +313,7 @@ public class VentanaNomina extends JFrame {
         // Closing disposes only this frame; no System.exit call is made.
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setTitle("Nómina.");
-        setIconImage(new ImageIcon(getClass().getResource("/botones/IconoNomina.png")).getImage());
+        setIconImage(new ImageIcon(getClass().getResource("/Botones/IconoNomina.png")).getImage());
         addWindowListener(new WindowAdapter() {
 			public void windowOpened(WindowEvent evt) {
 				formWindowOpened(evt);

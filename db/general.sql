@@ -1,0 +1,2 @@
+/* General.fdb: the companies the login lists. */
+COMMIT;

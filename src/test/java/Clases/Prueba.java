@@ -1,0 +1,73 @@
+package Clases;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
+
+/**
+ * What the tests share: the user, route and company that db/setup.sh creates, SQL on the
+ * company database, and waiting for the event thread.
+ */
+public final class Prueba {
+
+    public static final String USUARIO = "RAVEN";
+    public static final String CLAVE = "raven2019";
+    public static final String RUTA = "localhost:C:\\SYSplus2019";
+    public static final String COMPANIA = "EJEMPLO";
+
+    private Prueba() {
+    }
+
+    public static Connection compania() throws SQLException {
+        return DriverManager.getConnection("jdbc:firebirdsql:" + RUTA + "\\Datos\\" + COMPANIA + "\\SYSplus.fdb", USUARIO, CLAVE);
+    }
+
+    /** Runs each statement with the given parameters on the company database. */
+    public static void sql(String sentencia, Object... valores) throws SQLException {
+        try (Connection c = compania(); PreparedStatement ps = c.prepareStatement(sentencia)) {
+            for (int i = 0; i < valores.length; i++) {
+                ps.setObject(i + 1, valores[i]);
+            }
+            ps.execute();
+        }
+    }
+
+    /** Lets the event thread run what is queued on it. */
+    public static void esperarEventos() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+        });
+    }
+
+    /** The first component of the given type under raiz whose text (or name) holds texto. */
+    public static <T extends Component> T buscar(Container raiz, Class<T> tipo, String texto) {
+        for (Component c : raiz.getComponents()) {
+            if (tipo.isInstance(c) && (texto == null || texto.equals(c.getName()) || texto(c).contains(texto))) {
+                return tipo.cast(c);
+            }
+            if (c instanceof Container) {
+                T t = buscar((Container) c, tipo, texto);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String texto(Component c) {
+        if (c instanceof javax.swing.JLabel) {
+            return String.valueOf(((javax.swing.JLabel) c).getText());
+        }
+        if (c instanceof javax.swing.AbstractButton) {
+            return String.valueOf(((javax.swing.AbstractButton) c).getText());
+        }
+        if (c instanceof javax.swing.text.JTextComponent) {
+            return String.valueOf(((javax.swing.text.JTextComponent) c).getText());
+        }
+        return "";
+    }
+}

@@ -1,0 +1,25 @@
+package Clases;
+
+import static Clases.Prueba.CLAVE;
+import static Clases.Prueba.COMPANIA;
+import static Clases.Prueba.RUTA;
+import static Clases.Prueba.USUARIO;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+class ServiciosBDTest {
+
+    @Test
+    void conectaConElUsuarioDeLaInstalacion() {
+        assertTrue(ServiciosBD.conectar(USUARIO, CLAVE, RUTA));
+        assertTrue(ServiciosBD.conectarcompanias(USUARIO, CLAVE, RUTA, COMPANIA));
+    }
+
+    @Test
+    void unaClaveErradaNoConecta() {
+        assertFalse(ServiciosBD.conectar(USUARIO, "errada", RUTA));
+        assertFalse(ServiciosBD.conectarcompanias(USUARIO, "errada", RUTA, COMPANIA));
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for a fingerprint reader SDK (a device) that no registry serves. Written here from
+ * what this project calls; the README names it. See DPFPGlobal for how the stand-in reader works.
+ */
+package com.digitalpersona.onetouch.capture.event;
+
+import com.digitalpersona.onetouch.DPFPSample;
+
+public class DPFPDataEvent {
+
+    private final DPFPSample sample;
+
+    public DPFPDataEvent(DPFPSample sample) {
+        this.sample = sample;
+    }
+
+    public DPFPSample getSample() {
+        return sample;
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for a fingerprint reader SDK (a device) that no registry serves. Written here from
+ * what this project calls; the README names it. See DPFPGlobal for how the stand-in reader works.
+ */
+package com.digitalpersona.onetouch.capture.event;
+
+/** The reader never reports an error: nothing of this adapter is called. */
+public class DPFPErrorAdapter {
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for a fingerprint reader SDK (a device) that no registry serves. Written here from
+ * what this project calls; the README names it. See DPFPGlobal for how the stand-in reader works.
+ */
+package com.digitalpersona.onetouch.capture.event;
+
+public class DPFPErrorEvent {
+
+    private final int error;
+
+    public DPFPErrorEvent(int error) {
+        this.error = error;
+    }
+
+    public int getError() {
+        return error;
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for a fingerprint reader SDK (a device) that no registry serves. Written here from
+ * what this project calls; the README names it. See DPFPGlobal for how the stand-in reader works.
+ */
+package com.digitalpersona.onetouch.capture.event;
+
+public class DPFPReaderStatusAdapter {
+
+    public void readerConnect(DPFPReaderStatusEvent e) {
+    }
+
+    public void readerDisconnected(DPFPReaderStatusEvent e) {
+    }
+}
