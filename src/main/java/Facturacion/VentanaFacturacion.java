@@ -6,6 +6,8 @@ import Clases.Clase_CellRender;
 import Clases.ColicoTabla;
 import Clases.ColorTablas;
 
+import Nomina.HuellaIngreso;
+
 import com.toedter.calendar.JDateChooser;
 
 import ds.desktop.notify.DesktopNotify;
@@ -1586,13 +1588,13 @@ public class VentanaFacturacion extends JFrame
     }                                                
 
     /**
-     * Each click adds another RegistroHuella frame. A SQLException or PropertyVetoException is
+     * Each click adds another HuellaIngreso frame. A SQLException or PropertyVetoException is
      * logged and nothing is shown to the user.
      */
     private void btGastos1ActionPerformed(java.awt.event.ActionEvent evt) {                                          
         try
         {                                                   
-            final RegistroHuella a = new RegistroHuella(getUser(),getPass(),getRoute(), getCompania());
+            final HuellaIngreso a = new HuellaIngreso(getUser(),getPass(),getRoute(), getCompania());
             a.setVisible(true);
             a.setResizable(false);
             a.setMaximizable(false);
