@@ -1259,8 +1259,28 @@ public class VentanaFacturacion extends JFrame
     }                                          
 
     private void btimprimirLabel1ActionPerformed(java.awt.event.ActionEvent evt) {                                           
+        try
+        {
+            SimpleDateFormat formato1 = new SimpleDateFormat("yyyy/MM/dd");
+            Date fechainforme = formato1.parse(formato1.format(clFechaAbonos.getDate()));
+            int caja = (int) comboCajasAbonos.getItemAt((int) comboCajasAbonos.getSelectedIndex()).getCodigo();
 
- 
+            Map parametros2 = new HashMap();
+            parametros2.put("DIA", fechainforme);
+            parametros2.put("CAJA", caja);
+            parametros2.put("COMPANIA", txtCompaniaPrecios.getText());
+
+            String rutaInforme ="Reportes/ReportCajaDia.jasper"; 
+            InformeAbonos.dispose();
+            JasperPrint jasperPrint = JasperFillManager.fillReport(rutaInforme, parametros2, conexion);
+            JasperViewer ventavisor = new JasperViewer(jasperPrint,false);
+            ventavisor.setTitle("Abonos del dia");
+            ventavisor.setVisible(true);
+        } catch (ParseException ex) {
+            Logger.getLogger(InformesVentas.class.getName()).log(Level.SEVERE, null, ex);
+        } catch (JRException ex) {
+            Logger.getLogger(InformesVentas.class.getName()).log(Level.SEVERE, null, ex);
+        }
     }                                          
 
     /**
@@ -1380,7 +1400,6 @@ public class VentanaFacturacion extends JFrame
             String ncompania="Compania de pruebas";
             int caja=0;
             JasperPrint jasperPrint = null;
-            String rutaInforme ="Reportes\\ReportCajaDia.jasper"; 
                         
             SimpleDateFormat formato1 = new SimpleDateFormat("yyyy/MM/dd");            
             fdesde= formato1.format(clFechaCartera.getDate());
@@ -1402,10 +1421,10 @@ public class VentanaFacturacion extends JFrame
             parametros2.put("CAJA", caja);            
             parametros2.put("COMPANIA", ncompania);
             
-            // Relative path with a Windows separator, resolved against the working directory. The
+            // Relative path, resolved against the working directory. The
             // report must already be compiled to .jasper, and it is filled over this window's open
             // connection.
-            String rutaInforme4 ="Reportes\\ReportDetalleCartera.jasper";          
+            String rutaInforme4 ="Reportes/ReportDetalleCartera.jasper";          
             // The dialog is application-modal once it has been opened from the menu. It is
             // disposed before the viewer is created, because an open application-modal dialog
             // would block input to the new viewer window.
@@ -1513,9 +1532,9 @@ public class VentanaFacturacion extends JFrame
             parametros2.put("CAJA", caja);            
             parametros2.put("COMPANIA", ncompania);
             
-            // Relative path with a Windows separator, resolved against the working directory.
+            // Relative path, resolved against the working directory.
             // Filled over this window's connection.
-            String rutaInforme2 ="Reportes\\ReportDetalleDevoluciones.jasper";          
+            String rutaInforme2 ="Reportes/ReportDetalleDevoluciones.jasper";          
             // The modal dialog is disposed before the viewer opens, so that it does not block
             // input to the viewer window.
             InformeDevoluciones.dispose();
@@ -1581,6 +1600,7 @@ public class VentanaFacturacion extends JFrame
             SimpleDateFormat formatoFecha = new SimpleDateFormat("yyyy/MM/dd");
             String fecha = formatoFecha.format(clFechaDevoluciones.getDate());
             calendario = formatoFecha.parse(fecha);
+            MostrarDevoluciones(fecha, caja);
         }catch(Exception e)
         {
             DesktopNotify.showDesktopMessage("EXCEPTION", "Error al abrir la ventana Devoluciones "+ e.getMessage(), 2,16000L);

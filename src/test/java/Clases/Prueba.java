@@ -36,6 +36,35 @@ public final class Prueba {
         }
     }
 
+    /** A field of the window, private ones included, as the form declares it. */
+    public static <T> T campo(Object ventana, String nombre) {
+        try {
+            java.lang.reflect.Field f = ventana.getClass().getDeclaredField(nombre);
+            f.setAccessible(true);
+            @SuppressWarnings("unchecked")
+            T valor = (T) f.get(ventana);
+            return valor;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(nombre, e);
+        }
+    }
+
+    /** Runs accion on the event thread and waits for it. */
+    public static void enEventos(Runnable accion) throws Exception {
+        EventQueue.invokeAndWait(accion);
+    }
+
+    /** Waits up to ten seconds for condicion, letting the event thread run. */
+    public static void esperar(java.util.function.BooleanSupplier condicion) throws Exception {
+        for (int i = 0; i < 100 && !condicion.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            esperarEventos();
+        }
+        if (!condicion.getAsBoolean()) {
+            throw new AssertionError("no llego a cumplirse");
+        }
+    }
+
     /** Lets the event thread run what is queued on it. */
     public static void esperarEventos() throws Exception {
         EventQueue.invokeAndWait(() -> {

@@ -1,0 +1,205 @@
+package Facturacion;
+
+import static Clases.Prueba.CLAVE;
+import static Clases.Prueba.COMPANIA;
+import static Clases.Prueba.RUTA;
+import static Clases.Prueba.USUARIO;
+import static Clases.Prueba.campo;
+import static Clases.Prueba.enEventos;
+import static Clases.Prueba.sql;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import Clases.Cajas;
+import Clases.Prueba;
+
+import java.awt.Frame;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JMenuItem;
+import javax.swing.JTable;
+
+import net.sf.jasperreports.engine.JRPrintElement;
+import net.sf.jasperreports.engine.JRPrintPage;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperFillManager;
+import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.view.JasperViewer;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+
+/** The three daily reports, through VentanaFacturacion as the company window builds it. */
+@Timeout(value = 120, unit = TimeUnit.SECONDS)
+class VentanaFacturacionTest {
+
+    static final Date DIA = new GregorianCalendar(2026, 2, 10).getTime();
+    static final Date OTRO_DIA = new GregorianCalendar(2026, 2, 11).getTime();
+    static final Date SIN_FILAS = new GregorianCalendar(2026, 2, 12).getTime();
+
+    private VentanaFacturacion ventana;
+
+    @BeforeAll
+    static void datos() throws Exception {
+        for (String tabla : new String[]{"ABONOS", "CARTERA", "DEVOLUCIONES"}) {
+            sql("DELETE FROM " + tabla);
+        }
+        sql("DELETE FROM CAJAS WHERE CAJA_ID > 1");
+        sql("INSERT INTO CAJAS VALUES (7, 'CAJA SIETE', 'S')");
+        sql("INSERT INTO CAJAS VALUES (8, 'CAJA OCHO', 'S')");
+        sql("INSERT INTO CAJAS VALUES (9, 'CAJA CERRADA', 'N')");
+        java.sql.Date dia = new java.sql.Date(DIA.getTime()), otro = new java.sql.Date(OTRO_DIA.getTime());
+        sql("INSERT INTO ABONOS VALUES (?, 7, 'RC', '101', '800', 'ANA', 1500000, 500)", dia);
+        sql("INSERT INTO ABONOS VALUES (?, 7, 'RC', '102', '801', 'LUIS', 2500, 0)", dia);
+        sql("INSERT INTO ABONOS VALUES (?, 8, 'RC', '103', '802', 'OTRA CAJA', 9, 9)", dia);
+        sql("INSERT INTO ABONOS VALUES (?, 7, 'RC', '104', '803', 'OTRO DIA', 9, 9)", otro);
+        sql("INSERT INTO CARTERA VALUES (?, 7, 'F-1', 'MARIA', 40000, 10000)", dia);
+        sql("INSERT INTO CARTERA VALUES (?, 8, 'F-2', 'OTRA CAJA', 9, 9)", dia);
+        sql("INSERT INTO DEVOLUCIONES VALUES (?, 7, 'DV', '55', 'PEDRO', 7000)", dia);
+        sql("INSERT INTO DEVOLUCIONES VALUES (?, 7, 'DV', '56', 'OTRO DIA', 9)", otro);
+    }
+
+    @BeforeEach
+    void abrir() throws Exception {
+        enEventos(() -> {
+            ventana = new VentanaFacturacion(USUARIO, CLAVE, RUTA, COMPANIA);
+            ventana.txtCompaniaPrecios.setText("COMERCIAL LA ESQUINA SAS");
+        });
+    }
+
+    @AfterEach
+    void cerrar() throws Exception {
+        enEventos(() -> {
+            for (Frame f : Frame.getFrames()) {
+                if (f instanceof JasperViewer) {
+                    f.dispose();
+                }
+            }
+            ventana.dispose();
+        });
+    }
+
+    private void elegir(JComboBox<Cajas> combo, com.toedter.calendar.JDateChooser fecha, int caja, Date dia) throws Exception {
+        enEventos(() -> {
+            for (int i = 0; i < combo.getItemCount(); i++) {
+                if (combo.getItemAt(i).getCodigo() == caja) {
+                    combo.setSelectedIndex(i);
+                }
+            }
+            fecha.setDate(dia);
+        });
+    }
+
+    private void clic(String boton) throws Exception {
+        JButton b = campo(ventana, boton);
+        enEventos(b::doClick);
+    }
+
+    private static List<Object> columna(JTable tabla, int col) {
+        List<Object> valores = new ArrayList<>();
+        for (int i = 0; i < tabla.getRowCount(); i++) {
+            valores.add(tabla.getValueAt(i, col));
+        }
+        return valores;
+    }
+
+    @Test
+    void elComboListaSoloLasCajasActivas() {
+        List<String> cajas = new ArrayList<>();
+        for (int i = 0; i < ventana.comboCajasAbonos.getItemCount(); i++) {
+            cajas.add(ventana.comboCajasAbonos.getItemAt(i).getNombre());
+        }
+        assertEquals(List.of("CAJA PRINCIPAL", "CAJA SIETE", "CAJA OCHO"), cajas);
+    }
+
+    @Test
+    void cadaInformeListaElDiaYLaCajaYLosTotaliza() throws Exception {
+        elegir(ventana.comboCajasAbonos, ventana.clFechaAbonos, 7, DIA);
+        clic("btConsultarAbonos");
+        JTable abonos = campo(ventana, "TablaAbonos");
+        assertEquals(List.of("ANA", "LUIS"), columna(abonos, 4));
+        JTable totales = campo(ventana, "tablaATotales");
+        assertEquals("$ 1.502.500", cabecera(totales, 5));
+        assertEquals("$ 500", cabecera(totales, 6));
+
+        elegir(ventana.comboCajasCartera, ventana.clFechaCartera, 7, DIA);
+        clic("btConsultarCartera");
+        assertEquals(List.of("MARIA"), columna(VentanaFacturacion.tbCartera, 2));
+        assertEquals("$ 40.000", cabecera(campo(ventana, "tablaCTotales"), 3));
+
+        enEventos(() -> ((JMenuItem) campo(ventana, "Selecciona")).doClick());
+        assertEquals(List.of(true, true), columna(abonos, 7));
+        assertEquals(List.of(true), columna(VentanaFacturacion.tbCartera, 5));
+
+        elegir(ventana.comboCajasAbonos, ventana.clFechaAbonos, 7, SIN_FILAS);
+        clic("btConsultarAbonos");
+        assertEquals(0, abonos.getRowCount());
+        assertEquals("$ 0", cabecera(totales, 5));
+    }
+
+    @Test
+    void abrirDevolucionesListaSusFilas() throws Exception {
+        elegir(ventana.comboCajasDevoluciones, ventana.clFechaDevoluciones, 7, DIA);
+        JMenuItem menu = campo(ventana, "jMenuItem3");
+        java.awt.EventQueue.invokeLater(menu::doClick);
+        JDialog dialogo = campo(ventana, "InformeDevoluciones");
+        Prueba.esperar(dialogo::isShowing);
+        Prueba.esperar(() -> VentanaFacturacion.tbDevoluciones.getRowCount() == 1);
+        assertEquals("PEDRO", VentanaFacturacion.tbDevoluciones.getValueAt(0, 3));
+        enEventos(dialogo::dispose);
+    }
+
+    @Test
+    void losTresInformesSeLlenanConLasFilasDelDia() throws Exception {
+        Map<String, Object> parametros = new HashMap<>();
+        parametros.put("DIA", DIA);
+        parametros.put("CAJA", 7);
+        parametros.put("COMPANIA", "COMERCIAL LA ESQUINA SAS");
+        String cartera = textos(JasperFillManager.fillReport("Reportes/ReportDetalleCartera.jasper", parametros, ventana.conexion));
+        assertTrue(cartera.contains("COMERCIAL LA ESQUINA SAS") && cartera.contains("MARIA") && cartera.contains("40.000"));
+        String devoluciones = textos(JasperFillManager.fillReport("Reportes/ReportDetalleDevoluciones.jasper", parametros, ventana.conexion));
+        assertTrue(devoluciones.contains("PEDRO") && !devoluciones.contains("OTRO DIA"));
+
+        elegir(ventana.comboCajasAbonos, ventana.clFechaAbonos, 7, DIA);
+        clic("btimprimirLabel1");
+        JasperViewer visor = null;
+        for (Frame f : Frame.getFrames()) {
+            if (f instanceof JasperViewer && f.isVisible()) {
+                visor = (JasperViewer) f;
+            }
+        }
+        assertEquals("Abonos del dia", visor.getTitle());
+        String abonos = textos(JasperFillManager.fillReport("Reportes/ReportCajaDia.jasper", parametros, ventana.conexion));
+        assertTrue(abonos.contains("ANA") && abonos.contains("LUIS") && abonos.contains("1.502.500"));
+        assertFalse(abonos.contains("OTRA CAJA"));
+    }
+
+    private static Object cabecera(JTable tabla, int col) {
+        return tabla.getColumnModel().getColumn(col).getHeaderValue();
+    }
+
+    static String textos(JasperPrint informe) {
+        StringBuilder texto = new StringBuilder();
+        for (JRPrintPage pagina : informe.getPages()) {
+            for (JRPrintElement e : pagina.getElements()) {
+                if (e instanceof JRPrintText) {
+                    texto.append(((JRPrintText) e).getFullText()).append('\n');
+                }
+            }
+        }
+        return texto.toString();
+    }
+}
