@@ -175,16 +175,82 @@ class VentanaFacturacionTest {
 
         elegir(ventana.comboCajasAbonos, ventana.clFechaAbonos, 7, DIA);
         clic("btimprimirLabel1");
-        JasperViewer visor = null;
-        for (Frame f : Frame.getFrames()) {
-            if (f instanceof JasperViewer && f.isVisible()) {
-                visor = (JasperViewer) f;
-            }
-        }
-        assertEquals("Abonos del dia", visor.getTitle());
+        assertEquals("Abonos del dia", visor().getTitle());
         String abonos = textos(JasperFillManager.fillReport("Reportes/ReportCajaDia.jasper", parametros, ventana.conexion));
         assertTrue(abonos.contains("ANA") && abonos.contains("LUIS") && abonos.contains("1.502.500"));
         assertFalse(abonos.contains("OTRA CAJA"));
+    }
+
+    @Test
+    void elBotonDeHuellaAbreHuellaIngreso() throws Exception {
+        clic("btGastos1");
+        Nomina.HuellaIngreso huella = marco(Nomina.HuellaIngreso.class);
+        assertTrue(huella.isVisible());
+        enEventos(huella::dispose);
+    }
+
+    @Test
+    void informesVentasImprimeLaCajaYElDiaConElNombreDeLaCompania() throws Exception {
+        clic("btInformes");
+        InformesVentas informe = marco(InformesVentas.class);
+        assertEquals(3, informe.comboCajasInforme.getItemCount());
+        elegir(informe.comboCajasInforme, informe.clFechaInforme, 7, DIA);
+        enEventos(((JButton) campo(informe, "btImprimirInforme"))::doClick);
+        JasperPrint impreso = ((net.sf.jasperreports.swing.JRViewerController) campo(campo(visor(), "viewer"), "viewerContext")).getJasperPrint();
+        String texto = textos(impreso);
+        assertTrue(texto.contains("COMERCIAL LA ESQUINA SAS") && texto.contains("ANA") && texto.contains("LUIS"));
+        assertFalse(texto.contains("OTRO DIA"));
+    }
+
+    @Test
+    void registroGastosRegistraUnGastoYRechazaUnValorQueNoEsNumero() throws Exception {
+        sql("DELETE FROM GASTOS");
+        clic("btGastos");
+        RegistroGastos gastos = marco(RegistroGastos.class);
+        assertEquals("EFECTIVO", gastos.ComboFormaGasto.getItemAt(0).getFopa_nom());
+        assertEquals("PRINCIPAL", gastos.comboPuntoVenta.getItemAt(0).getPtvt_nom());
+        enEventos(() -> {
+            gastos.ComboFormaGasto.setSelectedIndex(1);
+            gastos.txtConceptoGasto.setText("PAPELERIA");
+            gastos.txtValorGasto.setText("15.000");
+            ((JButton) campo(gastos, "btRegistrarGasto")).doClick();
+        });
+        assertEquals(1, gastos.TablaGastos.getRowCount());
+        assertEquals("TARJETA", gastos.TablaGastos.getValueAt(0, 3));
+        assertEquals("PAPELERIA", gastos.TablaGastos.getValueAt(0, 4));
+        assertEquals(15000.0, gastos.TablaGastos.getValueAt(0, 5));
+
+        enEventos(() -> {
+            gastos.txtConceptoGasto.setText("CAFE");
+            gastos.txtValorGasto.setText("quince mil");
+            ((JButton) campo(gastos, "btRegistrarGasto")).doClick();
+        });
+        Prueba.esperarEventos();
+        assertEquals(1, gastos.TablaGastos.getRowCount());
+        boolean aviso = false;
+        for (java.awt.Window w : java.awt.Window.getWindows()) {
+            aviso |= w.isVisible() && Prueba.buscar(w, javax.swing.JLabel.class, "debe ser un numero: quince mil") != null;
+        }
+        assertTrue(aviso);
+        enEventos(gastos::dispose);
+    }
+
+    private <T> T marco(Class<T> tipo) {
+        for (javax.swing.JInternalFrame f : ((javax.swing.JDesktopPane) campo(ventana, "dpFacturacion")).getAllFrames()) {
+            if (tipo.isInstance(f)) {
+                return tipo.cast(f);
+            }
+        }
+        throw new AssertionError(tipo.getSimpleName());
+    }
+
+    static JasperViewer visor() {
+        for (Frame f : Frame.getFrames()) {
+            if (f instanceof JasperViewer && f.isVisible()) {
+                return (JasperViewer) f;
+            }
+        }
+        throw new AssertionError("sin visor");
     }
 
     private static Object cabecera(JTable tabla, int col) {
