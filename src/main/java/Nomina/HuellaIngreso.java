@@ -159,10 +159,10 @@ public class HuellaIngreso extends JInternalFrame implements Runnable {
     }
 
     /**
-     * The hour always comes from HOUR_OF_DAY, so both branches give a 0–23 value and the AM/PM
-     * suffix is added on top. For example, 3:05:09 in the afternoon shows as "15:05:09 PM", and
-     * half past midnight shows as "00:30:00 AM". Each part is padded to two digits: 7 becomes "07"
-     * and 10 stays "10".
+     * The PM branch takes the 12-hour HOUR and the AM branch HOUR_OF_DAY, with the AM/PM suffix
+     * added on top. For example, 3:05:09 in the afternoon shows as "03:05:09 PM", and half past
+     * midnight shows as "00:30:00 AM". Each part is padded to two digits: 7 becomes "07" and 10
+     * stays "10".
      */
     public void calcula() {
         Calendar calendario = new GregorianCalendar();
@@ -170,7 +170,7 @@ public class HuellaIngreso extends JInternalFrame implements Runnable {
         calendario.setTime(fechaHoraActual);
         ampm = calendario.get(Calendar.AM_PM) == Calendar.AM ? "AM" : "PM";
         if (ampm.equals("PM")) {
-            int h = calendario.get(Calendar.HOUR_OF_DAY);
+            int h = calendario.get(Calendar.HOUR);
             hora = h > 9 ? "" + h : "0" + h;
         } else {
             hora = calendario.get(Calendar.HOUR_OF_DAY) > 9 ? "" + calendario.get(Calendar.HOUR_OF_DAY) : "0" + calendario.get(Calendar.HOUR_OF_DAY);

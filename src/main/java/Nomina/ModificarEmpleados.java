@@ -713,10 +713,14 @@ public DPFPFeatureSet featuresverification;
         jornada = Integer.parseInt(txtJornadaEmpleadoM.getText());
         String cargo = txtCargoEmpleadoM.getText();
         String sexo = ComboSexoEmpleadoM.getSelectedItem().toString();
-        // Only "Femenino" is stored as F. Every other combo entry is stored as M.
+        // "Femenino" is stored as F, "Otro" as O, and "Masculino" as M.
         if (sexo.equals("Femenino")) {
             
             sexo = "F";
+            
+        } else if (sexo.equals("Otro")) {
+            
+            sexo = "O";
             
         } else {
             
@@ -729,7 +733,7 @@ public DPFPFeatureSet featuresverification;
         String contrato = ComboContratoEmpleadoM.getItemAt(ComboContratoEmpleadoM.getSelectedIndex()).getCONTRA_ID();
             
          try {
-            String sql = "UPDATE REPORT_EMPLEADOS SET EMPL_NOMBRE = ?, EMPL_INGRESO = '" + ingreso + "',EMPL_SALARIO = " + salario + ", EMPL_JORNADA = " + jornada + ",EMPL_CARGO = ?,EMPL_SEXO = '"+ sexo + "',EMPL_TIPOCON = ?, EMPL_HUELLA = '?' where TERC_NIT = ?";
+            String sql = "UPDATE REPORT_EMPLEADOS SET EMPL_NOMBRE = ?, EMPL_INGRESO = '" + ingreso + "',EMPL_SALARIO = " + salario + ", EMPL_JORNADA = " + jornada + ",EMPL_CARGO = ?,EMPL_SEXO = '"+ sexo + "',EMPL_TIPOCON = ? where TERC_NIT = ?";
             PreparedStatement actualizarStmt = conexion.prepareStatement(sql);
             actualizarStmt.setString(1, nombre);
             actualizarStmt.setString(2, cargo);
@@ -900,15 +904,22 @@ public DPFPFeatureSet featuresverification;
     }//GEN-LAST:event_formInternalFrameClosed
 
     /**
-     * A combo holding zero or one item is cleared and refilled with every contract. Once it has
-     * two or more items, later hovers do not reload it.
+     * A combo holding zero or one item is cleared and refilled with every contract, and the
+     * employee's contract stays selected. Once it has two or more items, later hovers do not
+     * reload it.
      */
     private void ComboContratoEmpleadoMMouseEntered(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_ComboContratoEmpleadoMMouseEntered
  int size = ComboContratoEmpleadoM.getItemCount();
  if(size ==1 || size==0){
+ Contratos actual = (Contratos) ComboContratoEmpleadoM.getSelectedItem();
  ComboContratoEmpleadoM.removeAllItems();
  Contratos contratos = new Contratos();
  contratos.MostrarContratos(ComboContratoEmpleadoM,user,pass,route,compania);
+ for (int i = 0; actual != null && i < ComboContratoEmpleadoM.getItemCount(); i++) {
+     if (ComboContratoEmpleadoM.getItemAt(i).getCONTRA_ID().equals(actual.getCONTRA_ID())) {
+         ComboContratoEmpleadoM.setSelectedIndex(i);
+     }
+ }
  
  
  }

@@ -461,8 +461,8 @@ public class RegistroEmpleados extends javax.swing.JInternalFrame {
 
         txtBusquedaEmpleado.setFont(new java.awt.Font("Arial", 2, 12));
         txtBusquedaEmpleado.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyTyped(java.awt.event.KeyEvent evt) {
-                txtBusquedaEmpleadoKeyTyped(evt);
+            public void keyReleased(java.awt.event.KeyEvent evt) {
+                txtBusquedaEmpleadoKeyReleased(evt);
             }
         });
 
@@ -614,9 +614,9 @@ public class RegistroEmpleados extends javax.swing.JInternalFrame {
                     sentencia.executeUpdate("DELETE FROM REPORT_EMPLEADOS WHERE TERC_NIT = '" + escaparSql(nit) + "'");
 
                 }
-                // The list is reloaded with active employees only, whether or not the deletion was
-                // confirmed.
-                MostrarEmpleados("A");
+                // The list is reloaded as the "incluir retirados" box says, whether or not the
+                // deletion was confirmed.
+                MostrarEmpleados(ckIncluirRetirados.isSelected() ? "T" : "A");
             }
         } catch (Exception e) {
             DesktopNotify.showDesktopMessage("ELIMINAR EMPLEADO",
@@ -724,10 +724,10 @@ public class RegistroEmpleados extends javax.swing.JInternalFrame {
     }//GEN-LAST:event_btBusquedaFiltroActionPerformed
 
     /**
-     * keyTyped arrives before the text field inserts the typed character. getText() therefore
-     * returns the text as it was before this keystroke, and a query runs on every keystroke.
+     * keyReleased arrives after the text field has inserted the typed character, so getText()
+     * returns the text as it stands, and a query runs on every keystroke.
      */
-    private void txtBusquedaEmpleadoKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtBusquedaEmpleadoKeyTyped
+    private void txtBusquedaEmpleadoKeyReleased(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtBusquedaEmpleadoKeyReleased
         String bnit = null;
         String bnombre = null;
         String bcargo = null;
@@ -765,7 +765,7 @@ public class RegistroEmpleados extends javax.swing.JInternalFrame {
             btexto = txtBusquedaEmpleado.getText().toUpperCase();
             CONSULTA_EMPLEADOS_NOMINA(btexto, bnit, bnombre, bcargo, bsalario);
         }
-    }//GEN-LAST:event_txtBusquedaEmpleadoKeyTyped
+    }//GEN-LAST:event_txtBusquedaEmpleadoKeyReleased
 
     private void rbNitActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_rbNitActionPerformed
         if (rbNit.isSelected()) {

@@ -720,19 +720,22 @@ public class VentanaNomina extends JFrame {
     // Sets the new salary on every employee whose salary equals the previous amount
     private void btConsultarAbonosActionPerformed(ActionEvent evt) {
         try {
-            Double salarioant = null;
-            Double salarionue = null;
+            // The typed texts are committed through the fields' "#,##0.00" formatters, so the
+            // amounts are the numbers the fields hold ("1.500.000,00" is 1500000). A text that
+            // does not parse throws before anything reaches the database.
+            txtfSalarioant.commitEdit();
+            txtfSalarionue.commitEdit();
+            Double salarioant = ((Number) txtfSalarioant.getValue()).doubleValue();
+            Double salarionue = ((Number) txtfSalarionue.getValue()).doubleValue();
 
-
-            // Both texts go through Double.parseDouble before the SQL is built, so a text that
-            // does not parse throws before anything reaches the database. The WHERE clause matches
-            // on exact equality. Only rows whose EMPL_SALARIO equals the previous amount change,
-            // and if none match, zero rows are updated and no message is shown.
-            String sql = "UPDATE REPORT_EMPLEADOS SET EMPL_SALARIO = " + Double.parseDouble(txtfSalarionue.getText()) + " WHERE EMPL_SALARIO = " + Double.parseDouble(txtfSalarioant.getText()) + "";
+            // The WHERE clause matches on exact equality. Only rows whose EMPL_SALARIO equals the
+            // previous amount change, and if none match, zero rows are updated and no message is
+            // shown.
+            String sql = "UPDATE REPORT_EMPLEADOS SET EMPL_SALARIO = " + salarionue + " WHERE EMPL_SALARIO = " + salarioant + "";
             // Nothing in this class turns off auto-commit, so under the JDBC default this update
             // is committed as soon as it runs.
             sentencia.executeUpdate(sql);
-        } catch (SQLException ex) {
+        } catch (SQLException | java.text.ParseException ex) {
             Logger.getLogger(VentanaNomina.class.getName()).log(Level.SEVERE, null, ex);
         }
     }

@@ -65,6 +65,25 @@ public final class Prueba {
         }
     }
 
+    /**
+     * Starts accion on the event thread, where it opens a modal JOptionPane, and answers it with
+     * the button whose text is boton.
+     */
+    public static void responder(Runnable accion, String boton) throws Exception {
+        EventQueue.invokeLater(accion);
+        java.util.concurrent.atomic.AtomicReference<javax.swing.JButton> b = new java.util.concurrent.atomic.AtomicReference<>();
+        esperar(() -> {
+            for (java.awt.Window w : java.awt.Window.getWindows()) {
+                if (w instanceof javax.swing.JDialog && w.isShowing() && buscar((Container) w, javax.swing.JOptionPane.class, null) != null) {
+                    b.set(buscar((Container) w, javax.swing.JButton.class, boton));
+                }
+            }
+            return b.get() != null;
+        });
+        enEventos(b.get()::doClick);
+        esperarEventos();
+    }
+
     /** Lets the event thread run what is queued on it. */
     public static void esperarEventos() throws Exception {
         EventQueue.invokeAndWait(() -> {
