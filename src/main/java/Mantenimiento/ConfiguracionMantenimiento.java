@@ -600,10 +600,15 @@ public class ConfiguracionMantenimiento extends javax.swing.JInternalFrame {
             String[] listamodulo = modulo.split(",");
             modulo = listamodulo[1].trim();
             String opcion = listamodulo[2].trim().replaceAll("]", "").toUpperCase();
-            int filsel = TablaConfiguracion.getSelectedRow();
+            // A value still being typed in the cell is committed first. The table sorts on a
+            // header click, so the selected view row is turned into the model's row.
+            if (TablaConfiguracion.isEditing()) {
+                TablaConfiguracion.getCellEditor().stopCellEditing();
+            }
+            int filsel = TablaConfiguracion.convertRowIndexToModel(TablaConfiguracion.getSelectedRow());
             modeloTabla = (DefaultTableModel) TablaConfiguracion.getModel();
-            // getSelectedRow returns -1 when no row is selected, and getValueAt then throws. The
-            // save ends in the same error dialog without running the update.
+            // With no row selected the conversion throws. The save ends in the same error dialog
+            // without running the update.
             nombre = (String) modeloTabla.getValueAt(filsel, 1);
             String respuesta = (String) modeloTabla.getValueAt(filsel, 3);
 
