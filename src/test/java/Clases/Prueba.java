@@ -49,6 +49,15 @@ public final class Prueba {
         }
     }
 
+    /** The values of one column of the table, row by row. */
+    public static java.util.List<Object> columna(javax.swing.JTable tabla, int col) {
+        java.util.List<Object> valores = new java.util.ArrayList<>();
+        for (int i = 0; i < tabla.getRowCount(); i++) {
+            valores.add(tabla.getValueAt(i, col));
+        }
+        return valores;
+    }
+
     /** Runs accion on the event thread and waits for it. */
     public static void enEventos(Runnable accion) throws Exception {
         EventQueue.invokeAndWait(accion);

@@ -5,6 +5,7 @@ import static Clases.Prueba.COMPANIA;
 import static Clases.Prueba.RUTA;
 import static Clases.Prueba.USUARIO;
 import static Clases.Prueba.campo;
+import static Clases.Prueba.columna;
 import static Clases.Prueba.enEventos;
 import static Clases.Prueba.sql;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -108,13 +109,6 @@ class VentanaFacturacionTest {
         enEventos(b::doClick);
     }
 
-    private static List<Object> columna(JTable tabla, int col) {
-        List<Object> valores = new ArrayList<>();
-        for (int i = 0; i < tabla.getRowCount(); i++) {
-            valores.add(tabla.getValueAt(i, col));
-        }
-        return valores;
-    }
 
     @Test
     void elComboListaSoloLasCajasActivas() {

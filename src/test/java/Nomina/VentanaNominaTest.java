@@ -5,6 +5,7 @@ import static Clases.Prueba.COMPANIA;
 import static Clases.Prueba.RUTA;
 import static Clases.Prueba.USUARIO;
 import static Clases.Prueba.campo;
+import static Clases.Prueba.columna;
 import static Clases.Prueba.enEventos;
 import static Clases.Prueba.esperar;
 import static Clases.Prueba.responder;
@@ -26,7 +27,6 @@ import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.util.ArrayList;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Random;
@@ -117,13 +117,6 @@ class VentanaNominaTest {
         return marco(RegistroEmpleados.class);
     }
 
-    private static List<Object> nombres(JTable tabla) {
-        List<Object> valores = new ArrayList<>();
-        for (int i = 0; i < tabla.getRowCount(); i++) {
-            valores.add(tabla.getValueAt(i, 2));
-        }
-        return valores;
-    }
 
     private static Object valor(String columna, String nit) throws Exception {
         try (Connection c = Prueba.compania();
@@ -157,10 +150,10 @@ class VentanaNominaTest {
     @Test
     void elRegistroListaLosActivosYConRetiradosLosMuestraEnRojo() throws Exception {
         RegistroEmpleados registro = registro();
-        assertEquals(List.of("ANA PEREZ", "MARIA DIAZ"), nombres(registro.TablaEmpleados));
+        assertEquals(List.of("ANA PEREZ", "MARIA DIAZ"), columna(registro.TablaEmpleados, 2));
         clic(registro, "ckIncluirRetirados");
         JTable tabla = registro.TablaEmpleados;
-        assertEquals(List.of("ANA PEREZ", "LUIS GOMEZ", "MARIA DIAZ"), nombres(tabla));
+        assertEquals(List.of("ANA PEREZ", "LUIS GOMEZ", "MARIA DIAZ"), columna(tabla, 2));
         assertEquals(Color.RED, tabla.prepareRenderer(tabla.getCellRenderer(1, 2), 1, 2).getForeground());
         assertEquals(Color.BLACK, tabla.prepareRenderer(tabla.getCellRenderer(0, 2), 0, 2).getForeground());
     }
@@ -175,7 +168,7 @@ class VentanaNominaTest {
             clic(registro, caso[0]);
             enEventos(() -> busqueda.setText(""));
             escribir(busqueda, caso[1]);
-            assertEquals(List.of(caso[2].split(",")), nombres(registro.TablaEmpleados), caso[0]);
+            assertEquals(List.of(caso[2].split(",")), columna(registro.TablaEmpleados, 2), caso[0]);
         }
     }
 
@@ -235,7 +228,7 @@ class VentanaNominaTest {
         enEventos(() -> registro.TablaEmpleados.setRowSelectionInterval(0, 0));
         responder(((AbstractButton) campo(registro, "btEliminarEmpleado"))::doClick, "Sí");
         assertEquals(null, valor("EMPL_NOMBRE", "100"));
-        assertEquals(List.of("LUIS GOMEZ", "MARIA DIAZ"), nombres(registro.TablaEmpleados));
+        assertEquals(List.of("LUIS GOMEZ", "MARIA DIAZ"), columna(registro.TablaEmpleados, 2));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static Clases.Prueba.COMPANIA;
 import static Clases.Prueba.RUTA;
 import static Clases.Prueba.USUARIO;
 import static Clases.Prueba.campo;
+import static Clases.Prueba.columna;
 import static Clases.Prueba.enEventos;
 import static Clases.Prueba.esperar;
 import static Clases.Prueba.responder;
@@ -13,14 +14,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 import javax.swing.JDesktopPane;
 import javax.swing.JInternalFrame;
-import javax.swing.JTable;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.AfterEach;
@@ -89,13 +88,6 @@ class VentanaPreciosTest {
         return ((JTextField) campo(consulta, campo)).getText();
     }
 
-    private static List<Object> columna(JTable tabla, int col) {
-        List<Object> valores = new ArrayList<>();
-        for (int i = 0; i < tabla.getRowCount(); i++) {
-            valores.add(tabla.getValueAt(i, col));
-        }
-        return valores;
-    }
 
     @Test
     void unCodigoConocidoLlenaLaFichaLasEscalasYLasUbicacionesYSumaAlTotal() throws Exception {
