@@ -65,8 +65,6 @@ class VentanaNominaTest {
         for (int x = 0; x < 64; x += 4) {
             for (int y = 0; y < 64; y += 4) {
                 int gris = azar.nextBoolean() ? 30 : 220;
-                dedo.getGraphics().setColor(new Color(gris, gris, gris));
-                dedo.getGraphics().fillRect(x, y, 4, 4);
                 for (int i = 0; i < 16; i++) {
                     dedo.setRGB(x + i % 4, y + i / 4, new Color(gris, gris, gris).getRGB());
                 }

@@ -13,18 +13,20 @@ import javax.imageio.ImageIO;
 /** One touch: the bytes of one image file from the reader's folder. */
 public class DPFPSample {
 
-    private final byte[] datos;
+    private final BufferedImage imagen;
 
     public DPFPSample(byte[] datos) {
-        this.datos = datos;
+        BufferedImage leida;
+        try {
+            leida = ImageIO.read(new ByteArrayInputStream(datos));
+        } catch (IOException e) {
+            leida = null;
+        }
+        this.imagen = leida;
     }
 
     /** The decoded image, or null when the bytes are not an image. */
     public BufferedImage getImagen() {
-        try {
-            return ImageIO.read(new ByteArrayInputStream(datos));
-        } catch (IOException e) {
-            return null;
-        }
+        return imagen;
     }
 }
