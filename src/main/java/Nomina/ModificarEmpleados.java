@@ -916,9 +916,9 @@ public DPFPFeatureSet featuresverification;
  Contratos contratos = new Contratos();
  contratos.MostrarContratos(ComboContratoEmpleadoM,user,pass,route,compania);
  for (int i = 0; actual != null && i < ComboContratoEmpleadoM.getItemCount(); i++) {
-     if (ComboContratoEmpleadoM.getItemAt(i).getCONTRA_ID().equals(actual.getCONTRA_ID())) {
-         ComboContratoEmpleadoM.setSelectedIndex(i);
-     }
+ if (ComboContratoEmpleadoM.getItemAt(i).getCONTRA_ID().equals(actual.getCONTRA_ID())) {
+ ComboContratoEmpleadoM.setSelectedIndex(i);
+ }
  }
  
  
@@ -1283,10 +1283,9 @@ public DPFPFeatureSet featuresverification;
  public javax.swing.JTextField txtCargoEmpleadoM;
  public javax.swing.JFormattedTextField txtJornadaEmpleadoM;
  /**
-  * Being static, each new instance's initComponents replaces this field. Every open instance then
-  * reads, and uses as its WHERE key, the field of the most recently built frame.
+  * Each open instance holds its own field and uses it as its WHERE key.
   */
- public static javax.swing.JTextField txtNitEmpleadoM;
+ public javax.swing.JTextField txtNitEmpleadoM;
  public javax.swing.JTextField txtNombreEmpleadoM;
  public javax.swing.JTextField txtSalarioEmpeladoM;
  // End of variables declaration//GEN-END:variables

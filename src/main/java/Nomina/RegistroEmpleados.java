@@ -1673,7 +1673,7 @@ public class RegistroEmpleados extends javax.swing.JInternalFrame {
             a.toFront();
           
           //metodo para establecer el valor al text Field
-        ModificarEmpleados.txtNitEmpleadoM.setText(nit);
+        a.txtNitEmpleadoM.setText(nit);
         a.txtNombreEmpleadoM.setText(nombre);
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         try {

@@ -741,6 +741,7 @@ public class VentanaNomina extends JFrame {
     }
 
     private void btSalirLabel1ActionPerformed(ActionEvent evt) {
+        ModificaSalario.dispose();
     }
 
     private void txtfSalarioantPropertyChange(PropertyChangeEvent evt) {

@@ -197,26 +197,41 @@ class VentanaNominaTest {
         assertArrayEquals(crear.getTemplate().serialize(), (byte[]) valor("EMPL_HUELLA", "400"));
     }
 
-    @Test
-    void modificarGuardaElCambioYConservaLaHuellaAlResponderNo() throws Exception {
-        RegistroEmpleados registro = registro();
-        enEventos(() -> registro.TablaEmpleados.setRowSelectionInterval(1, 1));
+    /** Opens Modificar for the row, as the registro's button does, and changes the name. */
+    private ModificarEmpleados modificar(RegistroEmpleados registro, int fila, String nombre) throws Exception {
+        String actual = (String) registro.TablaEmpleados.getValueAt(fila, 2);
+        enEventos(() -> registro.TablaEmpleados.setRowSelectionInterval(fila, fila));
         clic(registro, "btModificarEmpleado");
-        ModificarEmpleados modificar = marco(ModificarEmpleados.class);
-        assertEquals("MARIA DIAZ", modificar.txtNombreEmpleadoM.getText());
-        assertEquals("Otro", modificar.ComboSexoEmpleadoM.getSelectedItem());
-        enEventos(() -> {
-            for (java.awt.event.MouseListener l : modificar.ComboContratoEmpleadoM.getMouseListeners()) {
-                l.mouseEntered(new java.awt.event.MouseEvent(modificar.ComboContratoEmpleadoM, java.awt.event.MouseEvent.MOUSE_ENTERED, 0, 0, 1, 1, 0, false));
+        for (JInternalFrame f : VentanaNomina.dpNomina.getAllFrames()) {
+            if (f instanceof ModificarEmpleados && actual.equals(((ModificarEmpleados) f).txtNombreEmpleadoM.getText())) {
+                ModificarEmpleados m = (ModificarEmpleados) f;
+                enEventos(() -> {
+                    for (java.awt.event.MouseListener l : m.ComboContratoEmpleadoM.getMouseListeners()) {
+                        l.mouseEntered(new java.awt.event.MouseEvent(m.ComboContratoEmpleadoM, java.awt.event.MouseEvent.MOUSE_ENTERED, 0, 0, 1, 1, 0, false));
+                    }
+                    m.txtNombreEmpleadoM.setText(nombre);
+                });
+                return m;
             }
-            modificar.txtNombreEmpleadoM.setText("MARIA DIAZ LOPEZ");
-        });
-        assertEquals(2, modificar.ComboContratoEmpleadoM.getItemCount());
-        responder(((AbstractButton) campo(modificar, "btRegistrarEmpleadoM"))::doClick, "No");
+        }
+        throw new AssertionError(actual);
+    }
+
+    @Test
+    void dosModificarAbiertosGuardanCadaUnoSuEmpleadoYConservanLaHuellaAlResponderNo() throws Exception {
+        RegistroEmpleados registro = registro();
+        ModificarEmpleados maria = modificar(registro, 1, "MARIA DIAZ LOPEZ");
+        ModificarEmpleados ana = modificar(registro, 0, "ANA PEREZ RUIZ");
+        assertEquals("Otro", maria.ComboSexoEmpleadoM.getSelectedItem());
+        assertEquals(2, maria.ComboContratoEmpleadoM.getItemCount());
+        responder(((AbstractButton) campo(maria, "btRegistrarEmpleadoM"))::doClick, "No");
+        responder(((AbstractButton) campo(ana, "btRegistrarEmpleadoM"))::doClick, "No");
         assertEquals("MARIA DIAZ LOPEZ", valor("EMPL_NOMBRE", "300"));
         assertEquals("O", valor("EMPL_SEXO", "300"));
         assertEquals("02", valor("EMPL_TIPOCON", "300"));
         assertArrayEquals(HUELLA_GUARDADA, (byte[]) valor("EMPL_HUELLA", "300"));
+        assertEquals("ANA PEREZ RUIZ", valor("EMPL_NOMBRE", "100"));
+        assertEquals("F", valor("EMPL_SEXO", "100"));
     }
 
     @Test
@@ -268,7 +283,10 @@ class VentanaNominaTest {
     }
 
     @Test
-    void cambiarSalarioMueveALosQueGananElMontoAnterior() throws Exception {
+    void cambiarSalarioMueveALosQueGananElMontoAnteriorYSalirCierraElDialogo() throws Exception {
+        java.awt.EventQueue.invokeLater(((AbstractButton) campo(ventana, "jMenuItem1"))::doClick);
+        javax.swing.JDialog dialogo = campo(ventana, "ModificaSalario");
+        esperar(dialogo::isShowing);
         enEventos(() -> {
             ((JFormattedTextField) campo(ventana, "txtfSalarioant")).setText("1.500.000,00");
             ((JFormattedTextField) campo(ventana, "txtfSalarionue")).setText("1.800.000,00");
@@ -277,6 +295,8 @@ class VentanaNominaTest {
         assertEquals(0, new java.math.BigDecimal("1800000").compareTo((java.math.BigDecimal) valor("EMPL_SALARIO", "100")));
         assertEquals(0, new java.math.BigDecimal("1800000").compareTo((java.math.BigDecimal) valor("EMPL_SALARIO", "300")));
         assertEquals(0, new java.math.BigDecimal("2000000").compareTo((java.math.BigDecimal) valor("EMPL_SALARIO", "200")));
+        clic(ventana, "btSalirLabel1");
+        assertEquals(false, dialogo.isShowing());
     }
 
     @Test
