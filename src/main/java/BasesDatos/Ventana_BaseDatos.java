@@ -51,13 +51,17 @@ public class Ventana_BaseDatos extends javax.swing.JFrame {
         this.user = user;
         this.pass = pass;
         this.ruta = ruta;
-        try (Connection conexion = DriverManager.getConnection("jdbc:firebirdsql:" + ruta + "\\Datos\\General.fdb", user, pass);
-                Statement sentencia = conexion.createStatement();
-                ResultSet rs = sentencia.executeQuery("SELECT COMP_CARPETA, COMP_NOMBRE FROM COMPANIAS ORDER BY COMP_NOMBRE")) {
+        Connection conexion = DriverManager.getConnection("jdbc:firebirdsql:" + ruta + "\\Datos\\General.fdb", user, pass);
+        try {
+            Statement sentencia = conexion.createStatement();
+            ResultSet rs = sentencia.executeQuery("SELECT COMP_CARPETA, COMP_NOMBRE FROM COMPANIAS ORDER BY COMP_NOMBRE");
             while (rs.next()) {
                 carpetas.add(rs.getString("COMP_CARPETA").trim());
                 comboCompanias.addItem(rs.getString("COMP_NOMBRE").trim());
             }
+            rs.close();
+        } finally {
+            conexion.close();
         }
         txtUsuarioCompania.setText(user);
         pack();
@@ -134,13 +138,29 @@ public class Ventana_BaseDatos extends javax.swing.JFrame {
         pnBotones.setLayout(new GridLayout(1, 4, 10, 10));
 
         boton(btFacturacion, "Facturación", "/Botones/IconoFacturacion.png");
-        btFacturacion.addActionListener(this::btFacturacionActionPerformed);
+        btFacturacion.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                btFacturacionActionPerformed(evt);
+            }
+        });
         boton(btNomina, "Nómina", "/Botones/IconoNomina.png");
-        btNomina.addActionListener(this::btNominaActionPerformed);
+        btNomina.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                btNominaActionPerformed(evt);
+            }
+        });
         boton(btPrecios, "Precios", "/Botones/IconoConsultaPrecios.png");
-        btPrecios.addActionListener(this::btPreciosActionPerformed);
+        btPrecios.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                btPreciosActionPerformed(evt);
+            }
+        });
         boton(btMantenimiento, "Mantenimiento", "/Botones/IconoMantenimiento.png");
-        btMantenimiento.addActionListener(this::btMantenimientoActionPerformed);
+        btMantenimiento.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                btMantenimientoActionPerformed(evt);
+            }
+        });
 
         getContentPane().add(pnBotones, BorderLayout.CENTER);
 

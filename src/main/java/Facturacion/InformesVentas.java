@@ -85,12 +85,20 @@ public class InformesVentas extends JInternalFrame {
         btImprimirInforme.setFont(new Font("Arial", 3, 12));
         btImprimirInforme.setIcon(new ImageIcon(getClass().getResource("/Botones/Imprimirbt.png")));
         btImprimirInforme.setText("Imprimir");
-        btImprimirInforme.addActionListener(this::btImprimirInformeActionPerformed);
+        btImprimirInforme.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                btImprimirInformeActionPerformed(evt);
+            }
+        });
 
         btSalirInforme.setFont(new Font("Arial", 3, 12));
         btSalirInforme.setIcon(new ImageIcon(getClass().getResource("/Botones/sobresalir.png")));
         btSalirInforme.setText("Salir");
-        btSalirInforme.addActionListener(evt -> dispose());
+        btSalirInforme.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                btSalirInformeActionPerformed(evt);
+            }
+        });
 
         GroupLayout pnInformeLayout = new GroupLayout(pnInforme);
         pnInforme.setLayout(pnInformeLayout);
@@ -151,6 +159,10 @@ public class InformesVentas extends JInternalFrame {
         }
     }
 
+    private void btSalirInformeActionPerformed(java.awt.event.ActionEvent evt) {
+        dispose();
+    }
+
     private void prepararBasedatos(String user, String pass, String ruta, String compania) throws SQLException {
         String DSN = "jdbc:firebirdsql:" + ruta + "\\Datos\\" + compania + "\\sysplus.fdb";
         conexion = DriverManager.getConnection(DSN, user, pass);
@@ -158,8 +170,8 @@ public class InformesVentas extends JInternalFrame {
 
     private JButton btImprimirInforme;
     private JButton btSalirInforme;
-    JDateChooser clFechaInforme;
-    JComboBox<Cajas> comboCajasInforme;
+    private JDateChooser clFechaInforme;
+    private JComboBox<Cajas> comboCajasInforme;
     private JLabel lbCajaInforme;
     private JLabel lbFechaInforme;
     private Panel pnInforme;

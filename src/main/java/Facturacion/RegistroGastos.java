@@ -94,12 +94,20 @@ public class RegistroGastos extends JInternalFrame {
         btRegistrarGasto.setFont(etiqueta);
         btRegistrarGasto.setIcon(new ImageIcon(getClass().getResource("/Botones/Registrar.png")));
         btRegistrarGasto.setText("Registrar");
-        btRegistrarGasto.addActionListener(this::btRegistrarGastoActionPerformed);
+        btRegistrarGasto.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                btRegistrarGastoActionPerformed(evt);
+            }
+        });
 
         btSalirGasto.setFont(etiqueta);
         btSalirGasto.setIcon(new ImageIcon(getClass().getResource("/Botones/sobresalir.png")));
         btSalirGasto.setText("Salir");
-        btSalirGasto.addActionListener(evt -> dispose());
+        btSalirGasto.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                btSalirGastoActionPerformed(evt);
+            }
+        });
 
         GroupLayout pnGastoLayout = new GroupLayout(pnGasto);
         pnGasto.setLayout(pnGastoLayout);
@@ -172,13 +180,15 @@ public class RegistroGastos extends JInternalFrame {
             DesktopNotify.showDesktopMessage("GASTOS", "El valor del gasto debe ser un numero: " + texto, 2, 16000L);
             return;
         }
-        try (PreparedStatement ps = conexion.prepareStatement("INSERT INTO GASTOS (PTVT_ID, FOPA_ID, GAST_FECHA, GAST_CONCEPTO, GAST_VALOR) VALUES (?, ?, ?, ?, ?)")) {
+        try {
+            PreparedStatement ps = conexion.prepareStatement("INSERT INTO GASTOS (PTVT_ID, FOPA_ID, GAST_FECHA, GAST_CONCEPTO, GAST_VALOR) VALUES (?, ?, ?, ?, ?)");
             ps.setInt(1, comboPuntoVenta.getItemAt(comboPuntoVenta.getSelectedIndex()).getPtvt_id());
             ps.setInt(2, ComboFormaGasto.getItemAt(ComboFormaGasto.getSelectedIndex()).getFopa_id());
             ps.setDate(3, new java.sql.Date(clFechaGasto.getDate().getTime()));
             ps.setString(4, txtConceptoGasto.getText());
             ps.setDouble(5, valor.doubleValue());
             ps.executeUpdate();
+            ps.close();
             DesktopNotify.showDesktopMessage("GASTOS", "Gasto registrado con exito.", 7, 16000L);
             txtConceptoGasto.setText("");
             txtValorGasto.setText("");
@@ -188,15 +198,22 @@ public class RegistroGastos extends JInternalFrame {
         }
     }
 
+    private void btSalirGastoActionPerformed(java.awt.event.ActionEvent evt) {
+        dispose();
+    }
+
     private void MostrarGastos() {
         String titulos[] = {" ", "FECHA", "PUNTO DE VENTA", "FORMA DE PAGO", "CONCEPTO", "VALOR"};
         DefaultTableModel m = new DefaultTableModel(null, titulos);
-        try (PreparedStatement ps = conexion.prepareStatement("SELECT G.GAST_FECHA, P.PTVT_NOM, F.FOPA_NOM, G.GAST_CONCEPTO, G.GAST_VALOR FROM GASTOS G"
-                + " JOIN PUNTO_VENTA P ON P.PTVT_ID = G.PTVT_ID JOIN FORMAS_PAGO F ON F.FOPA_ID = G.FOPA_ID ORDER BY G.GAST_ID");
-                ResultSet r = ps.executeQuery()) {
+        try {
+            PreparedStatement ps = conexion.prepareStatement("SELECT G.GAST_FECHA, P.PTVT_NOM, F.FOPA_NOM, G.GAST_CONCEPTO, G.GAST_VALOR FROM GASTOS G"
+                    + " JOIN PUNTO_VENTA P ON P.PTVT_ID = G.PTVT_ID JOIN FORMAS_PAGO F ON F.FOPA_ID = G.FOPA_ID ORDER BY G.GAST_ID");
+            ResultSet r = ps.executeQuery();
             while (r.next()) {
                 m.addRow(new Object[]{" ", r.getDate(1), r.getString(2), r.getString(3), r.getString(4), r.getDouble(5)});
             }
+            r.close();
+            ps.close();
         } catch (SQLException e) {
             DesktopNotify.showDesktopMessage("WARNING", "Error al extraer los datos de la Tabla: GASTOS - Metodo: MOSTRARGASTOS " + e.getMessage(), 2, 16000L);
         }
@@ -210,12 +227,12 @@ public class RegistroGastos extends JInternalFrame {
         conexion = DriverManager.getConnection(DSN, user, pass);
     }
 
-    JComboBox<FormasPago> ComboFormaGasto;
-    JTable TablaGastos;
+    private JComboBox<FormasPago> ComboFormaGasto;
+    private JTable TablaGastos;
     private JButton btRegistrarGasto;
     private JButton btSalirGasto;
-    JDateChooser clFechaGasto;
-    JComboBox<PuntoVenta> comboPuntoVenta;
+    private JDateChooser clFechaGasto;
+    private JComboBox<PuntoVenta> comboPuntoVenta;
     private JScrollPane jScrollPane1;
     private JLabel lbConceptoGasto;
     private JLabel lbFechaGasto;
@@ -223,6 +240,6 @@ public class RegistroGastos extends JInternalFrame {
     private JLabel lbPuntoVenta;
     private JLabel lbValorGasto;
     private Panel pnGasto;
-    JTextField txtConceptoGasto;
-    JTextField txtValorGasto;
+    private JTextField txtConceptoGasto;
+    private JTextField txtValorGasto;
 }

@@ -19,9 +19,7 @@ import java.awt.Frame;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.GregorianCalendar;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.JButton;
@@ -29,11 +27,11 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JMenuItem;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 
 import net.sf.jasperreports.engine.JRPrintElement;
 import net.sf.jasperreports.engine.JRPrintPage;
 import net.sf.jasperreports.engine.JRPrintText;
-import net.sf.jasperreports.engine.JasperFillManager;
 import net.sf.jasperreports.engine.JasperPrint;
 import net.sf.jasperreports.view.JasperViewer;
 
@@ -69,8 +67,10 @@ class VentanaFacturacionTest {
         sql("INSERT INTO ABONOS VALUES (?, 7, 'RC', '104', '803', 'OTRO DIA', 9, 9)", otro);
         sql("INSERT INTO CARTERA VALUES (?, 7, 'F-1', 'MARIA', 40000, 10000)", dia);
         sql("INSERT INTO CARTERA VALUES (?, 8, 'F-2', 'OTRA CAJA', 9, 9)", dia);
+        sql("INSERT INTO CARTERA VALUES (?, 7, 'F-3', 'OTRO DIA', 9, 9)", otro);
         sql("INSERT INTO DEVOLUCIONES VALUES (?, 7, 'DV', '55', 'PEDRO', 7000)", dia);
         sql("INSERT INTO DEVOLUCIONES VALUES (?, 7, 'DV', '56', 'OTRO DIA', 9)", otro);
+        sql("INSERT INTO DEVOLUCIONES VALUES (?, 8, 'DV', '57', 'OTRA CAJA', 9)", dia);
     }
 
     @BeforeEach
@@ -157,22 +157,33 @@ class VentanaFacturacionTest {
     }
 
     @Test
-    void losTresInformesSeLlenanConLasFilasDelDia() throws Exception {
-        Map<String, Object> parametros = new HashMap<>();
-        parametros.put("DIA", DIA);
-        parametros.put("CAJA", 7);
-        parametros.put("COMPANIA", "COMERCIAL LA ESQUINA SAS");
-        String cartera = textos(JasperFillManager.fillReport("Reportes/ReportDetalleCartera.jasper", parametros, ventana.conexion));
-        assertTrue(cartera.contains("COMERCIAL LA ESQUINA SAS") && cartera.contains("MARIA") && cartera.contains("40.000"));
-        String devoluciones = textos(JasperFillManager.fillReport("Reportes/ReportDetalleDevoluciones.jasper", parametros, ventana.conexion));
-        assertTrue(devoluciones.contains("PEDRO") && !devoluciones.contains("OTRO DIA"));
-
+    void losTresBotonesDeImprimirMuestranLasFilasDeLaCajaYElDia() throws Exception {
         elegir(ventana.comboCajasAbonos, ventana.clFechaAbonos, 7, DIA);
-        clic("btimprimirLabel1");
-        assertEquals("Abonos del dia", visor().getTitle());
-        String abonos = textos(JasperFillManager.fillReport("Reportes/ReportCajaDia.jasper", parametros, ventana.conexion));
-        assertTrue(abonos.contains("ANA") && abonos.contains("LUIS") && abonos.contains("1.502.500"));
-        assertFalse(abonos.contains("OTRA CAJA"));
+        String abonos = imprimir("btimprimirLabel1", "Abonos del dia");
+        assertTrue(abonos.contains("COMERCIAL LA ESQUINA SAS") && abonos.contains("ANA") && abonos.contains("LUIS") && abonos.contains("1.502.500"), abonos);
+        elegir(ventana.comboCajasCartera, ventana.clFechaCartera, 7, DIA);
+        String cartera = imprimir("btimprimirCartera", "Detalle de cartera");
+        assertTrue(cartera.contains("MARIA") && cartera.contains("40.000"), cartera);
+        elegir(ventana.comboCajasDevoluciones, ventana.clFechaDevoluciones, 7, DIA);
+        String devoluciones = imprimir("btimprimirDevoluciones", "Detalle devoluciones");
+        assertTrue(devoluciones.contains("PEDRO") && devoluciones.contains("7.000"), devoluciones);
+        for (String texto : new String[]{abonos, cartera, devoluciones}) {
+            assertTrue(texto.contains("caja 7 - 2026/03/10"), texto);
+            assertFalse(texto.contains("OTRA CAJA") || texto.contains("OTRO DIA"), texto);
+        }
+    }
+
+    /** Clicks the print button and reads, then closes, the viewer it opens. */
+    private String imprimir(String boton, String titulo) throws Exception {
+        clic(boton);
+        JasperViewer visor = visor();
+        assertEquals(titulo, visor.getTitle());
+        enEventos(visor::dispose);
+        return textos(impreso(visor));
+    }
+
+    static JasperPrint impreso(JasperViewer visor) {
+        return ((net.sf.jasperreports.swing.JRViewerController) campo(campo(visor, "viewer"), "viewerContext")).getJasperPrint();
     }
 
     @Test
@@ -187,11 +198,11 @@ class VentanaFacturacionTest {
     void informesVentasImprimeLaCajaYElDiaConElNombreDeLaCompania() throws Exception {
         clic("btInformes");
         InformesVentas informe = marco(InformesVentas.class);
-        assertEquals(3, informe.comboCajasInforme.getItemCount());
-        elegir(informe.comboCajasInforme, informe.clFechaInforme, 7, DIA);
+        JComboBox<Cajas> cajas = campo(informe, "comboCajasInforme");
+        assertEquals(3, cajas.getItemCount());
+        elegir(cajas, campo(informe, "clFechaInforme"), 7, DIA);
         enEventos(((JButton) campo(informe, "btImprimirInforme"))::doClick);
-        JasperPrint impreso = ((net.sf.jasperreports.swing.JRViewerController) campo(campo(visor(), "viewer"), "viewerContext")).getJasperPrint();
-        String texto = textos(impreso);
+        String texto = textos(impreso(visor()));
         assertTrue(texto.contains("COMERCIAL LA ESQUINA SAS") && texto.contains("ANA") && texto.contains("LUIS"));
         assertFalse(texto.contains("OTRO DIA"));
     }
@@ -201,26 +212,31 @@ class VentanaFacturacionTest {
         sql("DELETE FROM GASTOS");
         clic("btGastos");
         RegistroGastos gastos = marco(RegistroGastos.class);
-        assertEquals("EFECTIVO", gastos.ComboFormaGasto.getItemAt(0).getFopa_nom());
-        assertEquals("PRINCIPAL", gastos.comboPuntoVenta.getItemAt(0).getPtvt_nom());
+        JComboBox<Clases.FormasPago> formas = campo(gastos, "ComboFormaGasto");
+        JComboBox<Clases.PuntoVenta> puntos = campo(gastos, "comboPuntoVenta");
+        JTextField concepto = campo(gastos, "txtConceptoGasto");
+        JTextField valor = campo(gastos, "txtValorGasto");
+        JTable tabla = campo(gastos, "TablaGastos");
+        assertEquals("EFECTIVO", formas.getItemAt(0).getFopa_nom());
+        assertEquals("PRINCIPAL", puntos.getItemAt(0).getPtvt_nom());
         enEventos(() -> {
-            gastos.ComboFormaGasto.setSelectedIndex(1);
-            gastos.txtConceptoGasto.setText("PAPELERIA");
-            gastos.txtValorGasto.setText("15.000");
+            formas.setSelectedIndex(1);
+            concepto.setText("PAPELERIA");
+            valor.setText("15.000");
             ((JButton) campo(gastos, "btRegistrarGasto")).doClick();
         });
-        assertEquals(1, gastos.TablaGastos.getRowCount());
-        assertEquals("TARJETA", gastos.TablaGastos.getValueAt(0, 3));
-        assertEquals("PAPELERIA", gastos.TablaGastos.getValueAt(0, 4));
-        assertEquals(15000.0, gastos.TablaGastos.getValueAt(0, 5));
+        assertEquals(1, tabla.getRowCount());
+        assertEquals("TARJETA", tabla.getValueAt(0, 3));
+        assertEquals("PAPELERIA", tabla.getValueAt(0, 4));
+        assertEquals(15000.0, tabla.getValueAt(0, 5));
 
         enEventos(() -> {
-            gastos.txtConceptoGasto.setText("CAFE");
-            gastos.txtValorGasto.setText("quince mil");
+            concepto.setText("CAFE");
+            valor.setText("quince mil");
             ((JButton) campo(gastos, "btRegistrarGasto")).doClick();
         });
         Prueba.esperarEventos();
-        assertEquals(1, gastos.TablaGastos.getRowCount());
+        assertEquals(1, tabla.getRowCount());
         boolean aviso = false;
         for (java.awt.Window w : java.awt.Window.getWindows()) {
             aviso |= w.isVisible() && Prueba.buscar(w, javax.swing.JLabel.class, "debe ser un numero: quince mil") != null;
