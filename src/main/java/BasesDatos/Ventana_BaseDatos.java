@@ -59,7 +59,6 @@ public class Ventana_BaseDatos extends javax.swing.JFrame {
                 carpetas.add(rs.getString("COMP_CARPETA").trim());
                 comboCompanias.addItem(rs.getString("COMP_NOMBRE").trim());
             }
-            rs.close();
         } finally {
             conexion.close();
         }

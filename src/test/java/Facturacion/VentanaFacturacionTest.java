@@ -159,13 +159,13 @@ class VentanaFacturacionTest {
     @Test
     void losTresBotonesDeImprimirMuestranLasFilasDeLaCajaYElDia() throws Exception {
         elegir(ventana.comboCajasAbonos, ventana.clFechaAbonos, 7, DIA);
-        String abonos = imprimir("btimprimirLabel1", "Abonos del dia");
+        String abonos = imprimir(ventana, "btimprimirLabel1", "Abonos del dia");
         assertTrue(abonos.contains("COMERCIAL LA ESQUINA SAS") && abonos.contains("ANA") && abonos.contains("LUIS") && abonos.contains("1.502.500"), abonos);
         elegir(ventana.comboCajasCartera, ventana.clFechaCartera, 7, DIA);
-        String cartera = imprimir("btimprimirCartera", "Detalle de cartera");
+        String cartera = imprimir(ventana, "btimprimirCartera", "Detalle de cartera");
         assertTrue(cartera.contains("MARIA") && cartera.contains("40.000"), cartera);
         elegir(ventana.comboCajasDevoluciones, ventana.clFechaDevoluciones, 7, DIA);
-        String devoluciones = imprimir("btimprimirDevoluciones", "Detalle devoluciones");
+        String devoluciones = imprimir(ventana, "btimprimirDevoluciones", "Detalle devoluciones");
         assertTrue(devoluciones.contains("PEDRO") && devoluciones.contains("7.000"), devoluciones);
         for (String texto : new String[]{abonos, cartera, devoluciones}) {
             assertTrue(texto.contains("caja 7 - 2026/03/10"), texto);
@@ -173,17 +173,13 @@ class VentanaFacturacionTest {
         }
     }
 
-    /** Clicks the print button and reads, then closes, the viewer it opens. */
-    private String imprimir(String boton, String titulo) throws Exception {
-        clic(boton);
+    /** Clicks the window's print button and reads, then closes, the viewer it opens. */
+    private static String imprimir(Object ventana, String boton, String titulo) throws Exception {
+        enEventos(((JButton) campo(ventana, boton))::doClick);
         JasperViewer visor = visor();
         assertEquals(titulo, visor.getTitle());
         enEventos(visor::dispose);
-        return textos(impreso(visor));
-    }
-
-    static JasperPrint impreso(JasperViewer visor) {
-        return ((net.sf.jasperreports.swing.JRViewerController) campo(campo(visor, "viewer"), "viewerContext")).getJasperPrint();
+        return textos(((net.sf.jasperreports.swing.JRViewerController) campo(campo(visor, "viewer"), "viewerContext")).getJasperPrint());
     }
 
     @Test
@@ -201,8 +197,7 @@ class VentanaFacturacionTest {
         JComboBox<Cajas> cajas = campo(informe, "comboCajasInforme");
         assertEquals(3, cajas.getItemCount());
         elegir(cajas, campo(informe, "clFechaInforme"), 7, DIA);
-        enEventos(((JButton) campo(informe, "btImprimirInforme"))::doClick);
-        String texto = textos(impreso(visor()));
+        String texto = imprimir(informe, "btImprimirInforme", "Informe de caja del dia");
         assertTrue(texto.contains("COMERCIAL LA ESQUINA SAS") && texto.contains("ANA") && texto.contains("LUIS"));
         assertFalse(texto.contains("OTRO DIA"));
     }
