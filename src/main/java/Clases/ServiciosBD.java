@@ -17,7 +17,8 @@ import javax.swing.JOptionPane;
 
 /**
  * Holds one static connection and statement shared by all instances. Every conectar method
- * replaces both, and consultar always runs on the latest.
+ * closes the connection it replaces, with its statement, and consultar always runs on the latest.
+ * A failed conectar leaves the closed statement, so the next consultar fails.
  */
 public class ServiciosBD {
 
@@ -81,6 +82,7 @@ public class ServiciosBD {
      * jdbc:firebirdsql:C:\App\Datos\General.fdb. Returns true only when the statement was created.
      */
     public static boolean conectar(String usuario, String password, String route) {
+        cerrarConexion();
 
         String ruta = "jdbc:firebirdsql:" + route + "\\Datos\\General.fdb";
         boolean conect = false;
@@ -118,6 +120,7 @@ public class ServiciosBD {
     }
 
     public static boolean conectarlocal(String usuario, String password, String route) {
+        cerrarConexion();
         String ruta = "jdbc:firebirdsql://127.0.0.1/" + route + "\\Datos\\General.fdb";
         try {
             if (usuario.isEmpty() || password.isEmpty()) {
@@ -151,6 +154,7 @@ public class ServiciosBD {
      * block.
      */
     public static boolean conectarcompanias(String usuario, String password, String route, String compañia) {
+        cerrarConexion();
         String ruta = "jdbc:firebirdsql:" + route + "\\Datos\\" + compañia + "\\SYSplus.fdb";
         boolean conect = false;
 
@@ -186,6 +190,7 @@ public class ServiciosBD {
      * message.
      */
     public static boolean conectarlocalcompanias(String usuario, String password, String route, String compañia) {
+        cerrarConexion();
 
         String ruta = "jdbc:firebirdsql://127.0.0.1/" + route + "\\Datos\\" + compañia + "\\SYSplus.fdb";
 
@@ -213,6 +218,19 @@ public class ServiciosBD {
             JOptionPane.showMessageDialog(null, "No existe el usuario o la contraseña es incorrecta !\n Verifique la ruta de conexion a la base de datos !\n" + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
             e.printStackTrace();
             return false;
+        }
+    }
+
+    /**
+     * Closes the connection that the last conectar opened, and with it its statement.
+     */
+    private static void cerrarConexion() {
+        try {
+            if (conexion != null) {
+                conexion.close();
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
         }
     }
 

@@ -73,17 +73,23 @@ public class VentanaLogin extends javax.swing.JFrame {
                     Color.BLACK, "Digite contraseña", true, "Arial", 12);
 
             try {
-                properties.load(new FileReader(PROPERTIES_FILE));
+                FileReader lector = new FileReader(PROPERTIES_FILE);
+                properties.load(lector);
+                lector.close();
             } catch (FileNotFoundException ex) {
 
                 try {
-                    properties.store(new BufferedWriter(new FileWriter(PROPERTIES_FILE)), null);
+                    BufferedWriter escritor = new BufferedWriter(new FileWriter(PROPERTIES_FILE));
+                    properties.store(escritor, null);
+                    escritor.close();
                     properties.setProperty("colorprimario", "0,153,153");
                     properties.setProperty("colorsecundario", "0,0,0");
                     properties.setProperty("tipodegradado", "1"); //Degradado Horizotal, Vertical, Circular, Esquina1, Esquina2, Esquina3, Esquina4, aqua, central
 
-                    properties.store(new FileOutputStream(PROPERTIES_FILE), "Paleta de colores RGB \n"
+                    FileOutputStream salida = new FileOutputStream(PROPERTIES_FILE);
+                    properties.store(salida, "Paleta de colores RGB \n"
                             + "Cambio de degradado 1:HORIZONTAL, 2:VERTICAL,3:ESQUINA_1,4:ESQUINA_2,5:ESQUINA_3,6:ESQUINA_4, 7:CIRCULAR, 8:CENTRAL, 9:AGUA, 10:NULL");
+                    salida.close();
                 } catch (IOException ex1) {
                     Logger.getLogger(VentanaLogin.class.getName()).log(Level.SEVERE, null, ex1);
                 }
@@ -417,14 +423,14 @@ public class VentanaLogin extends javax.swing.JFrame {
             Ventana_BaseDatos p = new Ventana_BaseDatos(user, pass, ruta);
             boolean validar = ServiciosBD.conectar(user, pass, ruta);
             
-            if(ServiciosBD.conectar(user, pass, ruta))
+            if(validar)
             {if (validar) {
                 p.setVisible(true);
                 this.setVisible(false);
                   }  
             }else
             {
-                ServiciosBD.conectarlocal(user,pass,ruta);
+                validar = ServiciosBD.conectarlocal(user,pass,ruta);
                 if (validar) {
                     p.setVisible(true);
                     this.setVisible(false);
@@ -445,16 +451,22 @@ public class VentanaLogin extends javax.swing.JFrame {
 
     private void formWindowOpened(java.awt.event.WindowEvent evt) {//GEN-FIRST:event_formWindowOpened
         try {
-            properties.load(new FileReader(PROPERTIES_FILE));
+            FileReader lector = new FileReader(PROPERTIES_FILE);
+            properties.load(lector);
+            lector.close();
 
         } catch (FileNotFoundException ex) {
             try {
-                properties.store(new BufferedWriter(new FileWriter(PROPERTIES_FILE)), "Paleta de colores RGB \n #Cambio de degradado HORIZONTAL, VERTICAL,ESQUINA_1,ESQUINA_2,ESQUINA_3,ESQUINA_4, CIRCULAR, CENTRAL, AGUA, NULL");
+                BufferedWriter escritor = new BufferedWriter(new FileWriter(PROPERTIES_FILE));
+                properties.store(escritor, "Paleta de colores RGB \n #Cambio de degradado HORIZONTAL, VERTICAL,ESQUINA_1,ESQUINA_2,ESQUINA_3,ESQUINA_4, CIRCULAR, CENTRAL, AGUA, NULL");
+                escritor.close();
                 properties.setProperty("colorprimario", "200,150,35");
                 properties.setProperty("colorsecundario", "200,200,200");
-                properties.setProperty("tipodegradado", "200,200,200");
-                properties.store(new FileOutputStream(PROPERTIES_FILE), "Paleta de colores RGB \n"
+                properties.setProperty("tipodegradado", "1");
+                FileOutputStream salida = new FileOutputStream(PROPERTIES_FILE);
+                properties.store(salida, "Paleta de colores RGB \n"
                         + "Cambio de degradado 1:HORIZONTAL, 2:VERTICAL,3:ESQUINA_1,4:ESQUINA_2,5:ESQUINA_3,6:ESQUINA_4, 7:CIRCULAR, 8:CENTRAL, 9:AGUA, 10:NULL");
+                salida.close();
 
             } catch (IOException ex1) {
                 Logger.getLogger(VentanaLogin.class.getName()).log(Level.SEVERE, null, ex1);
@@ -519,20 +531,22 @@ public class VentanaLogin extends javax.swing.JFrame {
                 Ventana_BaseDatos p = new Ventana_BaseDatos(user, pass, ruta);
                 boolean validar = ServiciosBD.conectar(user, pass, ruta);
 
-                if(ServiciosBD.conectar(user, pass, ruta))
+                if(validar)
                 {if (validar) {
                     p.setVisible(true);
                     this.setVisible(false);
                       }  
                 }else
                 {
-                    ServiciosBD.conectarlocal(user,pass,ruta);
+                    validar = ServiciosBD.conectarlocal(user,pass,ruta);
                     if (validar) {
                         p.setVisible(true);
                         this.setVisible(false);
                     }
                 }
             } catch (SQLException ex) {
+                String lectura = ex.getMessage();
+                Errores(lectura);
                 Logger.getLogger(VentanaLogin.class.getName()).log(Level.SEVERE, null, ex);
             }
 

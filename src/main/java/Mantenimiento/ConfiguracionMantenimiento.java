@@ -268,6 +268,7 @@ public class ConfiguracionMantenimiento extends javax.swing.JInternalFrame {
                 formInternalFrameActivated(evt);
             }
             public void internalFrameClosed(javax.swing.event.InternalFrameEvent evt) {
+                formInternalFrameClosed(evt);
             }
             public void internalFrameClosing(javax.swing.event.InternalFrameEvent evt) {
             }
@@ -616,12 +617,15 @@ public class ConfiguracionMantenimiento extends javax.swing.JInternalFrame {
             // under another module or option is left unchanged.
             String sql = "UPDATE REPORT_CONFIGURACION SET VALOR_REPORT = ? WHERE NOMBRE_REPORT = ? AND MODULO_REPORT = ? AND OPCION_REPORT = ?";
             PreparedStatement ps = conexion.prepareStatement(sql);
-            ps.setString(1, respuesta);
-            ps.setString(2, nombre);
-            ps.setString(3, modulo);
-            ps.setString(4, opcion);
-            ps.executeUpdate();
-            ps.close();
+            try {
+                ps.setString(1, respuesta);
+                ps.setString(2, nombre);
+                ps.setString(3, modulo);
+                ps.setString(4, opcion);
+                ps.executeUpdate();
+            } finally {
+                ps.close();
+            }
 
             filsel = filsel + 1;
 
@@ -646,6 +650,19 @@ public class ConfiguracionMantenimiento extends javax.swing.JInternalFrame {
         dispose();
     }
 
+    /**
+     * Closing the frame closes its connection, and with it the statements opened on it.
+     */
+    private void formInternalFrameClosed(javax.swing.event.InternalFrameEvent evt) {
+        try {
+            if (conexion != null) {
+                conexion.close();
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
     private void btSalirClientesKeyTyped(java.awt.event.KeyEvent evt) {
 
 
@@ -660,7 +677,7 @@ public class ConfiguracionMantenimiento extends javax.swing.JInternalFrame {
             String controlador = "org.firebirdsql.jdbc.FBDriver";
             Class.forName(controlador).newInstance();
         } catch (ClassNotFoundException | InstantiationException | IllegalAccessException e) {
-            JOptionPane.showMessageDialog(null, "Error al cargar el controlador " + e.getMessage() + "usuario: " + user + " pass: " + pass, "Error ", JOptionPane.ERROR_MESSAGE);
+            JOptionPane.showMessageDialog(null, "Error al cargar el controlador " + e.getMessage() + "usuario: " + user, "Error ", JOptionPane.ERROR_MESSAGE);
 
         }
 
@@ -674,7 +691,7 @@ public class ConfiguracionMantenimiento extends javax.swing.JInternalFrame {
             String DSN = "jdbc:firebirdsql:" + ruta + "\\Datos\\" + compania + "\\sysplus.fdb";
             conexion = DriverManager.getConnection(DSN, user, pass);
         } catch (Exception e) {
-            JOptionPane.showMessageDialog(null, "Error al realizar la conexion" + e.getMessage() + "usuario: " + user + " pass: " + pass, "Error ", JOptionPane.ERROR_MESSAGE);
+            JOptionPane.showMessageDialog(null, "Error al realizar la conexion" + e.getMessage() + "usuario: " + user, "Error ", JOptionPane.ERROR_MESSAGE);
 
 
         }
@@ -687,7 +704,7 @@ public class ConfiguracionMantenimiento extends javax.swing.JInternalFrame {
             // MostrarConfiguraciones. The save button's update uses its own PreparedStatement.
             sentencia = conexion.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,ResultSet.CONCUR_READ_ONLY);
         } catch (Exception e) {
-            JOptionPane.showMessageDialog(null, "Error al crear el objeto sentencia: " + e.getMessage() + "usuario: " + user + " pass: " + pass, "Error ", JOptionPane.ERROR_MESSAGE);
+            JOptionPane.showMessageDialog(null, "Error al crear el objeto sentencia: " + e.getMessage() + "usuario: " + user, "Error ", JOptionPane.ERROR_MESSAGE);
 
         }
 
@@ -701,7 +718,10 @@ public class ConfiguracionMantenimiento extends javax.swing.JInternalFrame {
      */
     public String Configuracion(String modulo, String opcion, String resp) throws SQLException {
         String sql = "EXECUTE PROCEDURE LEE_CONFIGURACION ( ?, ?, ?, ?)";
-        // cs is a field, so each call replaces the statement left by the previous one.
+        // cs is a field, so each call closes and replaces the statement left by the previous one.
+        if (cs != null) {
+            cs.close();
+        }
         cs = conexion.prepareCall(sql);
         String Respuesta = null;
         try {
@@ -732,6 +752,9 @@ public class ConfiguracionMantenimiento extends javax.swing.JInternalFrame {
      */
     public String ConfiguracionReport(String modulo, String opcion, String resp) throws SQLException {
         String sql = "EXECUTE PROCEDURE LEE_CONFIGURACION_REPORT ( ?, ?, ?, ?)";
+        if (cs != null) {
+            cs.close();
+        }
         cs = conexion.prepareCall(sql);
         String Respuesta = null;
         try {

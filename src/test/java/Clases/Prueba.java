@@ -76,14 +76,21 @@ public final class Prueba {
 
     /**
      * Starts accion on the event thread, where it opens a modal JOptionPane, and answers it with
-     * the button whose text is boton.
+     * the button whose text is boton. Returns the message it showed.
      */
-    public static void responder(Runnable accion, String boton) throws Exception {
+    public static String responder(Runnable accion, String boton) throws Exception {
         EventQueue.invokeLater(accion);
+        return responder(boton);
+    }
+
+    /** Answers the JOptionPane that is showing with the button whose text is boton; returns its message. */
+    public static String responder(String boton) throws Exception {
         java.util.concurrent.atomic.AtomicReference<javax.swing.JButton> b = new java.util.concurrent.atomic.AtomicReference<>();
+        java.util.concurrent.atomic.AtomicReference<javax.swing.JOptionPane> aviso = new java.util.concurrent.atomic.AtomicReference<>();
         esperar(() -> {
             for (java.awt.Window w : java.awt.Window.getWindows()) {
                 if (w instanceof javax.swing.JDialog && w.isShowing() && buscar((Container) w, javax.swing.JOptionPane.class, null) != null) {
+                    aviso.set(buscar((Container) w, javax.swing.JOptionPane.class, null));
                     b.set(buscar((Container) w, javax.swing.JButton.class, boton));
                 }
             }
@@ -91,6 +98,7 @@ public final class Prueba {
         });
         enEventos(b.get()::doClick);
         esperarEventos();
+        return String.valueOf(aviso.get().getMessage());
     }
 
     /** Lets the event thread run what is queued on it. */

@@ -7,14 +7,18 @@ import static Clases.Prueba.USUARIO;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.sql.Connection;
+
 import org.junit.jupiter.api.Test;
 
 class ServiciosBDTest {
 
     @Test
-    void conectaConElUsuarioDeLaInstalacion() {
+    void conectaConElUsuarioDeLaInstalacionYCierraLaConexionQueReemplaza() throws Exception {
         assertTrue(ServiciosBD.conectar(USUARIO, CLAVE, RUTA));
+        Connection general = ServiciosBD.conexion;
         assertTrue(ServiciosBD.conectarcompanias(USUARIO, CLAVE, RUTA, COMPANIA));
+        assertTrue(general.isClosed());
     }
 
     @Test

@@ -6,8 +6,11 @@ import static Clases.Prueba.RUTA;
 import static Clases.Prueba.USUARIO;
 import static Clases.Prueba.campo;
 import static Clases.Prueba.enEventos;
+import static Clases.Prueba.responder;
 import static Clases.Prueba.sql;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Clases.Prueba;
 
@@ -106,5 +109,15 @@ class VentanaMantenimientoTest {
         registrar(0, "2");
         assertEquals("2", leer(INICIAL));
         assertEquals("3", leer(FINAL));
+    }
+
+    @Test
+    void conUnaClaveErradaLosAvisosNoMuestranLaClave() throws Exception {
+        VentanaMantenimiento[] errada = new VentanaMantenimiento[1];
+        enEventos(() -> errada[0] = new VentanaMantenimiento(USUARIO, "clave-errada", RUTA, COMPANIA));
+        String avisos = responder(((JButton) campo(errada[0], "btGastos"))::doClick, "Aceptar") + responder("Aceptar") + responder("Aceptar");
+        assertTrue(avisos.contains("Error al realizar la conexion") && avisos.contains("usuario: RAVEN"), avisos);
+        assertFalse(avisos.contains("clave-errada"), avisos);
+        enEventos(errada[0]::dispose);
     }
 }
