@@ -104,10 +104,9 @@ public class VentanaFacturacion extends JFrame
     private Panel pnBotones, pnBotonesCajas1, pnBotonesCajas2, pnBotonesCajas4, pnDatosFacturacion, pnEncabezadoFacturacion, pnMensajesFacturacion;
     private JTable tablaATotales, tablaCTotales, tablaDTotales;
     /**
-     * These are static, so each new VentanaFacturacion replaces the references. They then point at
-     * the tables of the last window built.
+     * Each window holds its own tables, so a second VentanaFacturacion leaves the first one's alone.
      */
-    public static JTable tbCartera, tbDevoluciones;
+    public JTable tbCartera, tbDevoluciones;
     public JTextField txtCompaniaPrecios, txtNombrePrecios, txtUsuarioPrecios;
 
     public String getCompania() {
@@ -931,6 +930,9 @@ public class VentanaFacturacion extends JFrame
                 public void windowOpened(java.awt.event.WindowEvent evt) {
                     formWindowOpened(evt);
                 }
+                public void windowClosed(java.awt.event.WindowEvent evt) {
+                    formWindowClosed(evt);
+                }
             });
 
             pnEncabezadoFacturacion.setBorder(javax.swing.BorderFactory.createEtchedBorder(new java.awt.Color(204, 204, 204), null));
@@ -1193,6 +1195,19 @@ public class VentanaFacturacion extends JFrame
     private void formWindowOpened(java.awt.event.WindowEvent evt) {
         
     }                                     
+
+    /**
+     * Closing the window closes its connection, and with it the statement opened on it.
+     */
+    private void formWindowClosed(java.awt.event.WindowEvent evt) {
+        try {
+            if (conexion != null) {
+                conexion.close();
+            }
+        } catch (SQLException ex) {
+            Logger.getLogger(VentanaFacturacion.class.getName()).log(Level.SEVERE, null, ex);
+        }
+    }
 
     /**
      * Opens a new InformesVentas internal frame on every click, so several can be open at once. A

@@ -74,6 +74,10 @@ public class ConsultaPrecios extends javax.swing.JInternalFrame {
     Connection conexion;
     Statement sentencia;
     CallableStatement cs = null;
+    /**
+     * The total's reset and the advertising slideshow; both stop when the frame closes.
+     */
+    Timer timerTotal, timerPublicidad;
     private Object panelInterno;
     private String user;
     private String pass;
@@ -232,7 +236,7 @@ public class ConsultaPrecios extends javax.swing.JInternalFrame {
         int periodo = 60000;
         // Every minute the scanned total goes back to a plain "0" in black, so the total only
         // covers scans since the last reset; the next scan paints it red again.
-        Timer timer = new Timer(periodo, new ActionListener() {
+        timerTotal = new Timer(periodo, new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 txtpreciototal.setText("0");
                 txtpreciototal.setDisabledTextColor(Color.BLACK);
@@ -240,8 +244,8 @@ public class ConsultaPrecios extends javax.swing.JInternalFrame {
         });
         // With no initial delay the first reset runs right away, replacing the "$ 0" set in
         // initComponents.
-        timer.setInitialDelay(0);
-        timer.start();
+        timerTotal.setInitialDelay(0);
+        timerTotal.start();
     }
 
     // <editor-fold defaultstate="collapsed" desc="Generated Code">
@@ -298,6 +302,7 @@ public class ConsultaPrecios extends javax.swing.JInternalFrame {
             }
 
             public void internalFrameClosed(InternalFrameEvent evt) {
+                formInternalFrameClosed(evt);
             }
 
             public void internalFrameClosing(InternalFrameEvent evt) {
@@ -554,27 +559,31 @@ public class ConsultaPrecios extends javax.swing.JInternalFrame {
 
     /**
      * Each activation looks for the Publicidad folder relative to the working directory and, if
-     * present, starts a slideshow timer; the folder is listed again on every tick, so images added
-     * or removed show up without reopening the window.
+     * present and no slideshow runs yet, starts the slideshow timer; the folder is listed again on
+     * every tick, so images added or removed show up without reopening the window.
      */
     private void formInternalFrameActivated(InternalFrameEvent evt) {                                            
         final String ruta = new File(".").getAbsolutePath();
         String carpeta = "Publicidad";
         final File folder = new File("Publicidad");
         System.err.println("Folder:Publicidad");
-        if (folder.exists()) {
+        if (folder.exists() && timerPublicidad == null) {
             int periodo = 6000;//en milisegundos
-            Timer timer = new Timer(periodo, new ActionListener() {
+            timerPublicidad = new Timer(periodo, new ActionListener() {
                 //muestra en el visor la siguiente imagen de la carpeta de publicidad
                 public void actionPerformed(ActionEvent e) {
                     File[] logos = folder.listFiles();
                     // An empty folder leaves the current image in place.
                     if (logos.length > 0) {
+                        // After files were removed, the slideshow starts again from the first.
+                        if (contador >= logos.length) {
+                            contador = 0;
+                        }
                         File image = logos[contador];
-                        // ruta ends in ".", so cutting at its first "." keeps the working
+                        // ruta ends in ".", so cutting at its last "." keeps the working
                         // directory with its trailing separator, onto which the file's relative
                         // "Publicidad" path is appended.
-                        ImageIcon logo = new ImageIcon(ruta.substring(0, ruta.indexOf(".")) + image.getPath());
+                        ImageIcon logo = new ImageIcon(ruta.substring(0, ruta.lastIndexOf(".")) + image.getPath());
                         ImageIcon icono = new ImageIcon(logo.getImage().getScaledInstance(lblvisor.getWidth(), lblvisor.getHeight(), Image.SCALE_DEFAULT));
                         lblvisor.setIcon(icono);
                         // contador is kept across ticks and wraps to 0 after the last file, so
@@ -586,10 +595,28 @@ public class ConsultaPrecios extends javax.swing.JInternalFrame {
                     }
                 }
             });
-            timer.setInitialDelay(0);//dejar que se inicie sin esperar el timer
-            timer.start();
+            timerPublicidad.setInitialDelay(0);//dejar que se inicie sin esperar el timer
+            timerPublicidad.start();
         }
     }                                           
+
+    /**
+     * Closing the frame stops its timers and closes its connection, and with it the statements
+     * opened on it.
+     */
+    private void formInternalFrameClosed(InternalFrameEvent evt) {
+        timerTotal.stop();
+        if (timerPublicidad != null) {
+            timerPublicidad.stop();
+        }
+        try {
+            if (conexion != null) {
+                conexion.close();
+            }
+        } catch (SQLException ex) {
+            Logger.getLogger(ConsultaPrecios.class.getName()).log(Level.SEVERE, null, ex);
+        }
+    }
 
     /**
      * Loads the Firebird JDBC driver, opens the company database and creates the shared statement
@@ -629,11 +656,14 @@ public class ConsultaPrecios extends javax.swing.JInternalFrame {
 
     /**
      * Reads one configuration value through LEE_CONFIGURACION and keeps the call in the shared cs
-     * field; a failed execution shows a dialog and returns null, while a failure to prepare the
+     * field, closing the call it replaces; a failed execution shows a dialog and returns null, while a failure to prepare the
      * call is thrown to the caller.
      */
     public String Configuracion(String modulo, String opcion, String resp) throws SQLException {
         String sql = "EXECUTE PROCEDURE LEE_CONFIGURACION ( ?, ?, ?, ?)";
+        if (cs != null) {
+            cs.close();
+        }
         cs = conexion.prepareCall(sql);
         String Respuesta = null;
         //enviamos valores
@@ -816,17 +846,20 @@ public class ConsultaPrecios extends javax.swing.JInternalFrame {
             String s = df.format(precio);
             Blob blob = cs.getBlob(10);
             cs.getString(11);
+            Image imagen = null;
             if (blob != null) {
-                Image imagen = null;
+                // null when ImageIO has no reader for the stored format
                 imagen = ImageIO.read(blob.getBinaryStream());
+            }//fin if
+            if (imagen != null) {
                 // The image is scaled to the label's current size, so the label must already be
                 // laid out; its fixed 457x245 size provides that once the frame is shown.
                 ImageIcon image = new ImageIcon(imagen.getScaledInstance(lbLogoArticulo.getWidth(), lbLogoArticulo.getHeight(), Image.SCALE_DEFAULT));
                 lbLogoArticulo.setIcon(image);
             }//fin if
-            // Articles without a stored image show the company logo from Logos/LogoCompania.jpg,
-            // resolved against the working directory.
-            if (blob == null) {
+            // Articles without a stored image, or with one ImageIO can't read, show the company
+            // logo from Logos/LogoCompania.jpg, resolved against the working directory.
+            if (imagen == null) {
                 File archivoLogo = new File("Logos/LogoCompania.jpg");
                 ImageIcon logo = new ImageIcon(archivoLogo.getAbsolutePath());
                 ImageIcon icono = new ImageIcon(logo.getImage().getScaledInstance(lbLogoArticulo.getWidth(), lbLogoArticulo.getHeight(), Image.SCALE_DEFAULT));
@@ -874,16 +907,24 @@ public class ConsultaPrecios extends javax.swing.JInternalFrame {
             JOptionPane.showMessageDialog(null, "CODIGO NO REGISTRADO: " + txtBusquedaArticulo.getText(), "Error", JOptionPane.ERROR_MESSAGE);
             txtBusquedaArticulo.setText("");
             txtBusquedaArticulo.requestFocus(true);
+        } finally {
+            // The price call, or the configuration call that replaced it, is closed on every path.
+            if (cs != null) {
+                cs.close();
+            }
         }
     }
 
     /**
      * Same contract as Configuracion, through LEE_CONFIGURACION_REPORT; REPORT_CONSULTA_PRECIOS
-     * uses it for the scale bounds.
+     * uses it for the scale bounds, after it has read the price call that this closes.
      */
     public String ConfiguracionReport(String modulo, String opcion, String resp) throws SQLException {
         //llamamos al procedure de la base de datos
         String sql = "EXECUTE PROCEDURE LEE_CONFIGURACION_REPORT ( ?, ?, ?, ?)";//definimos tantos parametros como cargos tiene el procedure
+        if (cs != null) {
+            cs.close();
+        }
         cs = conexion.prepareCall(sql);
         String Respuesta = null;
         //enviamos valores

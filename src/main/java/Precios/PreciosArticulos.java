@@ -44,11 +44,9 @@ public class PreciosArticulos extends javax.swing.JInternalFrame
     public javax.swing.JRadioButton rdBusquedaNombre;
     public javax.swing.JRadioButton rdBusquedaUnidad;
     /**
-     * Static, so the handlers below reach the table through the class name, and every instance of
-     * this frame shares this one field; the table built by the most recent constructor is the one
-     * it holds.
+     * Each frame holds its own table, which its handlers below read and change.
      */
-    public static javax.swing.JTable tablaArticulos;
+    public javax.swing.JTable tablaArticulos;
     public javax.swing.JTextField txtBusquedaCliente;
     
     public PreciosArticulos() {
@@ -465,19 +463,19 @@ public class PreciosArticulos extends javax.swing.JInternalFrame
     }
 
     private void tablaArticulosMouseClicked(java.awt.event.MouseEvent evt) {
-        int row = PreciosArticulos.tablaArticulos.getSelectedRow();
-        int index = PreciosArticulos.tablaArticulos.getSelectedColumn();
+        int row = tablaArticulos.getSelectedRow();
+        int index = tablaArticulos.getSelectedColumn();
         // A fresh ColicoTabla is installed on column 0 at every click. When a new model is set,
         // JTable rebuilds its columns and the new ones start without a custom renderer, so setting
         // it here restores it after a model swap. This needs at least one column to exist.
-        PreciosArticulos.tablaArticulos.getColumnModel().getColumn(0).setCellRenderer(new ColicoTabla());
+        tablaArticulos.getColumnModel().getColumn(0).setCellRenderer(new ColicoTabla());
         // Row and column are both view indices, which is what JTable.getValueAt expects, so
         // sorting does not misalign the lookup. Every cell value is cast to String, so the model
         // must hold only Strings or null.
-        String dato = (String) PreciosArticulos.tablaArticulos.getValueAt(row, index);
+        String dato = (String) tablaArticulos.getValueAt(row, index);
         // One tooltip serves the whole table and shows the last clicked cell until the next click.
         // A null value removes the tooltip.
-        PreciosArticulos.tablaArticulos.setToolTipText(dato);
+        tablaArticulos.setToolTipText(dato);
     }
 
     private void tablaArticulostablaClentesDobleClick(java.awt.event.MouseEvent evt) {
@@ -487,7 +485,7 @@ public class PreciosArticulos extends javax.swing.JInternalFrame
     private void tablaArticulosMousePressed(java.awt.event.MouseEvent evt) {
         // Installs the renderer on press as well as on click, so column 0 is already drawn with it
         // before the click handler runs.
-        PreciosArticulos.tablaArticulos.getColumnModel().getColumn(0).setCellRenderer(new ColicoTabla());
+        tablaArticulos.getColumnModel().getColumn(0).setCellRenderer(new ColicoTabla());
     }
 
     private void tablaArticulosEnterPress(java.awt.event.KeyEvent evt) {

@@ -36,6 +36,21 @@ public final class Prueba {
         }
     }
 
+    /** conexion behind a proxy that keeps in sentencias every statement it opens. */
+    public static Connection vigilada(Connection conexion, java.util.List<java.sql.Statement> sentencias) {
+        return (Connection) java.lang.reflect.Proxy.newProxyInstance(Prueba.class.getClassLoader(), new Class<?>[]{Connection.class}, (proxy, metodo, args) -> {
+            try {
+                Object valor = metodo.invoke(conexion, args);
+                if (valor instanceof java.sql.Statement) {
+                    sentencias.add((java.sql.Statement) valor);
+                }
+                return valor;
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                throw e.getCause();
+            }
+        });
+    }
+
     /** A field of the window, private ones included, as the form declares it. */
     public static <T> T campo(Object ventana, String nombre) {
         try {

@@ -120,7 +120,11 @@ class VentanaFacturacionTest {
     }
 
     @Test
-    void cadaInformeListaElDiaYLaCajaYLosTotaliza() throws Exception {
+    void cadaInformeListaElDiaYLaCajaYLosTotalizaAunqueSeAbraOtraVentana() throws Exception {
+        VentanaFacturacion[] otra = new VentanaFacturacion[1];
+        enEventos(() -> otra[0] = new VentanaFacturacion(USUARIO, CLAVE, RUTA, COMPANIA));
+        // the cartera table the window shows
+        JTable cartera = (JTable) ((javax.swing.JScrollPane) campo(ventana, "jScrollPane1")).getViewport().getView();
         elegir(ventana.comboCajasAbonos, ventana.clFechaAbonos, 7, DIA);
         clic("btConsultarAbonos");
         JTable abonos = campo(ventana, "TablaAbonos");
@@ -131,17 +135,18 @@ class VentanaFacturacionTest {
 
         elegir(ventana.comboCajasCartera, ventana.clFechaCartera, 7, DIA);
         clic("btConsultarCartera");
-        assertEquals(List.of("MARIA"), columna(VentanaFacturacion.tbCartera, 2));
+        assertEquals(List.of("MARIA"), columna(cartera, 2));
         assertEquals("$ 40.000", cabecera(campo(ventana, "tablaCTotales"), 3));
 
         enEventos(() -> ((JMenuItem) campo(ventana, "Selecciona")).doClick());
         assertEquals(List.of(true, true), columna(abonos, 7));
-        assertEquals(List.of(true), columna(VentanaFacturacion.tbCartera, 5));
+        assertEquals(List.of(true), columna(cartera, 5));
 
         elegir(ventana.comboCajasAbonos, ventana.clFechaAbonos, 7, SIN_FILAS);
         clic("btConsultarAbonos");
         assertEquals(0, abonos.getRowCount());
         assertEquals("$ 0", cabecera(totales, 5));
+        enEventos(otra[0]::dispose);
     }
 
     @Test
@@ -151,8 +156,8 @@ class VentanaFacturacionTest {
         java.awt.EventQueue.invokeLater(menu::doClick);
         JDialog dialogo = campo(ventana, "InformeDevoluciones");
         Prueba.esperar(dialogo::isShowing);
-        Prueba.esperar(() -> VentanaFacturacion.tbDevoluciones.getRowCount() == 1);
-        assertEquals("PEDRO", VentanaFacturacion.tbDevoluciones.getValueAt(0, 3));
+        Prueba.esperar(() -> ventana.tbDevoluciones.getRowCount() == 1);
+        assertEquals("PEDRO", ventana.tbDevoluciones.getValueAt(0, 3));
         enEventos(dialogo::dispose);
     }
 

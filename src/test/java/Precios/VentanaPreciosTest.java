@@ -11,9 +11,16 @@ import static Clases.Prueba.esperar;
 import static Clases.Prueba.responder;
 import static Clases.Prueba.sql;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import Clases.Prueba;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -51,6 +58,8 @@ class VentanaPreciosTest {
         for (int lista = 1; lista <= 4; lista++) {
             sql("INSERT INTO ARTICULOS_LISTAS VALUES ('A1', ?, 'UND', ?, ?)", lista, 13000 - lista * 500, lista * 6);
         }
+        sql("INSERT INTO ARTICULOS (ARTI_ID, ARTI_CODIGO, ARTI_NOMBRE, ARTI_PRECIO, ARTI_IMAGEN)"
+                + " VALUES ('A3', '7703', 'FOTO ILEGIBLE', 1000, ?)", "no es una imagen".getBytes());
         sql("INSERT INTO ARTICULOS_UBICACION VALUES ('A1', 'BODEGA', 40)");
         sql("INSERT INTO ARTICULOS_UBICACION VALUES ('A1', 'VITRINA', 5)");
     }
@@ -89,8 +98,23 @@ class VentanaPreciosTest {
     }
 
 
+    /** The statements that the lookup opens from now on. */
+    private List<Statement> sentencias() {
+        List<Statement> sentencias = new ArrayList<>();
+        consulta.conexion = Prueba.vigilada(consulta.conexion, sentencias);
+        return sentencias;
+    }
+
+    private static void cerradas(List<Statement> sentencias) throws Exception {
+        assertFalse(sentencias.isEmpty());
+        for (Statement s : sentencias) {
+            assertTrue(s.isClosed(), s.toString());
+        }
+    }
+
     @Test
     void unCodigoConocidoLlenaLaFichaLasEscalasYLasUbicacionesYSumaAlTotal() throws Exception {
+        List<Statement> sentencias = sentencias();
         enEventos(consultar("7701"));
         assertEquals("A1", texto("txtcodigointerno"));
         assertEquals("ARROZ 500 G", texto("txtnombrearticulo"));
@@ -103,12 +127,53 @@ class VentanaPreciosTest {
         enEventos(consultar("7702"));
         assertEquals("SAL 1 KG", texto("txtnombrearticulo"));
         assertEquals("$ 15.500", texto("txtpreciototal"));
+        cerradas(sentencias);
+
+        enEventos(consultar("7703"));
+        assertEquals("FOTO ILEGIBLE", texto("txtnombrearticulo"));
+        assertEquals("$ 16.500", texto("txtpreciototal"));
     }
 
     @Test
     void unCodigoDesconocidoSeRechaza() throws Exception {
+        List<Statement> sentencias = sentencias();
         responder(consultar("999"), "Aceptar");
         assertEquals("", texto("txtBusquedaArticulo"));
         assertEquals("", texto("txtnombrearticulo"));
+        cerradas(sentencias);
+    }
+
+    @Test
+    void laPublicidadCorreUnaSolaVezAunqueLaVentanaSeActiveDeNuevoYParaAlCerrarla() throws Exception {
+        File carpeta = new File("Publicidad");
+        assertTrue(carpeta.mkdir());
+        try {
+            for (int i = 1; i <= 5; i++) {
+                ImageIO.write(new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB), "png", new File(carpeta, i + ".png"));
+            }
+            for (int i = 0; i < 3; i++) {
+                enEventos(() -> {
+                    try {
+                        consulta.setSelected(false);
+                        consulta.setSelected(true);
+                    } catch (java.beans.PropertyVetoException e) {
+                        throw new IllegalStateException(e);
+                    }
+                });
+            }
+            // each slideshow shows its first image at once
+            esperar(() -> consulta.contador > 0);
+            Thread.sleep(500);
+            Prueba.esperarEventos();
+            assertEquals(1, consulta.contador);
+            enEventos(consulta::dispose);
+            assertFalse(((javax.swing.Timer) campo(consulta, "timerPublicidad")).isRunning());
+            assertFalse(((javax.swing.Timer) campo(consulta, "timerTotal")).isRunning());
+        } finally {
+            for (File f : carpeta.listFiles()) {
+                f.delete();
+            }
+            carpeta.delete();
+        }
     }
 }
