@@ -383,6 +383,7 @@ public class CrearEmpleados extends javax.swing.JInternalFrame {
             }
             @Override
             public void internalFrameClosed(javax.swing.event.InternalFrameEvent evt) {
+                formInternalFrameClosed(evt);
             }
             @Override
             public void internalFrameClosing(javax.swing.event.InternalFrameEvent evt) {
@@ -736,7 +737,7 @@ public class CrearEmpleados extends javax.swing.JInternalFrame {
 
         try {
             // The configuration procedure decides whether saving waits for a fingerprint. With
-            // "SI", the button stays disabled until ProcesarCaptura gets a usable sample. Any
+            // "SI", the button stays disabled until ProcesarCaptura has built the template. Any
             // other answer enables it, including null, which ConfiguracionReport returns when the
             // procedure call itself fails.
             String respuesta = ConfiguracionReport("NOMINA", "EMPLEADOS", "INACTIVAR BOTON DE GUARDAR PARA VALIDAR HUELLA");
@@ -845,19 +846,22 @@ public class CrearEmpleados extends javax.swing.JInternalFrame {
                     + "EMPL_SEXO, EMPL_TIPOCON, EMPL_HUELLA) "
                     + "VALUES (?,?,?,?,?,?,?,?,?)");
 
-            guardarStmt.setString(1, identificacion);
-            guardarStmt.setString(2, nombre);
-            guardarStmt.setDate(3, Date.valueOf(ingreso));
-            guardarStmt.setDouble(4, salario);
-            guardarStmt.setInt(5, jornada);
-            guardarStmt.setString(6, cargo);
-            guardarStmt.setString(7, sexo);
-            guardarStmt.setString(8, contrato);
-            // Stores either the serialized template or the one-byte array chosen above, together
-            // with its exact length.
-            guardarStmt.setBinaryStream(9, datosHuella, tamañoHuella);
-            guardarStmt.execute();
-            guardarStmt.close();
+            try {
+                guardarStmt.setString(1, identificacion);
+                guardarStmt.setString(2, nombre);
+                guardarStmt.setDate(3, Date.valueOf(ingreso));
+                guardarStmt.setDouble(4, salario);
+                guardarStmt.setInt(5, jornada);
+                guardarStmt.setString(6, cargo);
+                guardarStmt.setString(7, sexo);
+                guardarStmt.setString(8, contrato);
+                // Stores either the serialized template or the one-byte array chosen above,
+                // together with its exact length.
+                guardarStmt.setBinaryStream(9, datosHuella, tamañoHuella);
+                guardarStmt.execute();
+            } finally {
+                guardarStmt.close();
+            }
 
             // The reader is stopped before dispose so that capture does not keep running for a
             // frame that no longer exists.
@@ -1092,6 +1096,19 @@ public class CrearEmpleados extends javax.swing.JInternalFrame {
     }//GEN-LAST:event_formInternalFrameClosing
 
     /**
+     * However the form closes, by save, cancel, escape or the title bar, its connection closes.
+     */
+    private void formInternalFrameClosed(javax.swing.event.InternalFrameEvent evt) {
+        try {
+            if (conexion != null) {
+                conexion.close();
+            }
+        } catch (SQLException ex) {
+            Logger.getLogger(CrearEmpleados.class.getName()).log(Level.SEVERE, null, ex);
+        }
+    }
+
+    /**
      * Opens the Firebird connection and the general statement. Each step reports its own failure
      * in a dialog and then continues with the next step, so a failed driver load or connection
      * leaves conexion null for later calls.
@@ -1150,9 +1167,7 @@ public class CrearEmpleados extends javax.swing.JInternalFrame {
                 //Grafica la huella para saber que se capturo solida.
                 Image image = CrearImagenHuella(sample);
                 DibujarHuella(image);
-                // Save is enabled once any good sample has been accepted, even before the template
-                // is complete. Without a finished template, a save stores the one-byte array.
-                btRegistrarEmpleado.setEnabled(true);
+                // Save is enabled below once the template is complete, not at each good sample.
             } catch (DPFPImageQualityException ex) {
                 System.err.println("Error: " + ex.getMessage());
             } finally {
@@ -1210,10 +1225,8 @@ public class CrearEmpleados extends javax.swing.JInternalFrame {
                // Cadenas de bytes
                byte bytes[] = rs.getBytes("IMG_HUELLA");
                DPFPTemplate referenceTemplate = DPFPGlobal.getTemplateFactory().createTemplate(bytes);// nueva plantilla de referencia
-                   // Side effect: the form's template is replaced by the stored one, so a later
-                   // save writes that template and not the one just enrolled.
-                   setTemplate(referenceTemplate); 
-                   DPFPVerificationResult result = Verificador.verify(featuresverification, getTemplate());
+                   // The stored template is only compared, so the form keeps the one it enrolled.
+                   DPFPVerificationResult result = Verificador.verify(featuresverification, referenceTemplate);
                   
                    if(result.isVerified()) //si huella capturada fue verificada...
                     DesktopNotify.showDesktopMessage("WARNING",
@@ -1222,6 +1235,7 @@ public class CrearEmpleados extends javax.swing.JInternalFrame {
                     DesktopNotify.showDesktopMessage("ERROR",
                     "La huella capturada no coincide con la de nom.\n" + nombre, 3, 16000L);
             }
+            verificarStmt.close();
         } 
         catch (SQLException e) {
             DesktopNotify.showDesktopMessage("WARNING",
@@ -1230,9 +1244,9 @@ public class CrearEmpleados extends javax.swing.JInternalFrame {
     }
     
     /**
-     * Compares the last captured verification features with a stored template from REPORT_HUELLAS.
-     * On a match it shows the stored name and keeps that template. Otherwise it reports that no
-     * fingerprint was found and clears the template.
+     * Compares the last captured verification features with each stored template from
+     * REPORT_HUELLAS. On a match it shows the stored name and keeps that template. Otherwise it
+     * reports that no fingerprint was found and clears the template.
      */
     public void identificarHuella()throws IOException
     {
@@ -1240,7 +1254,7 @@ public class CrearEmpleados extends javax.swing.JInternalFrame {
         try {
             PreparedStatement verificarStmt = conexion.prepareStatement("SELECT NOMBRE_HUELLA,IMG_HUELLA FROM REPORT_HUELLAS");
             ResultSet rs = verificarStmt.executeQuery();
-            if(rs.next()) // registro encontrado
+            while(rs.next()) // cada huella guardada
             {
                // Cadenas de bytes
                byte bytes[] = rs.getBytes("IMG_HUELLA");
@@ -1255,9 +1269,11 @@ public class CrearEmpleados extends javax.swing.JInternalFrame {
                         //si huella capturada fue verificada...
                         DesktopNotify.showDesktopMessage("WARNING",
                         "La huella capturada coincide con la de nom.\n" + nombre, 2, 16000L);
+                        verificarStmt.close();
                         return;
                    }
             }
+                   verificarStmt.close();
                    DesktopNotify.showDesktopMessage("WARNING",
                    "No se cencontro ninguna huella.\n", 2, 16000L);
                     // Clearing the template here fires TEMPLATE_PROPERTY with a null new value.
@@ -1279,7 +1295,10 @@ public class CrearEmpleados extends javax.swing.JInternalFrame {
     public String ConfiguracionReport(String modulo, String opcion, String resp) throws SQLException {
         String sql = "EXECUTE PROCEDURE LEE_CONFIGURACION_REPORT ( ?, ?, ?, ?)";
         // The cs field keeps the callable statement from the most recent call, and each call
-        // replaces it.
+        // closes and replaces it.
+        if (cs != null) {
+            cs.close();
+        }
         cs = conexion.prepareCall(sql);
         String Respuesta = null;
         try {
@@ -1315,6 +1334,7 @@ public class CrearEmpleados extends javax.swing.JInternalFrame {
         while (r.next()) {
             code = r.getInt("NUMERO");
         }
+        consulta.close();
         return code;
     }
 

@@ -289,7 +289,7 @@ public class HuellaIngreso extends JInternalFrame implements Runnable {
     }
     String hora, minutos, segundos, ampm;
     Calendar calendario;
-    Thread h1;
+    volatile Thread h1;
     public DPFPFeatureSet featuresinscription;
     public DPFPFeatureSet featuresverification;
     private ButtonGroup GrBotonesEmpelados;
@@ -688,8 +688,19 @@ public class HuellaIngreso extends JInternalFrame implements Runnable {
         }
     }
 
+    /**
+     * Closing the frame stops the capture and the clock, and closes the connection.
+     */
     private void formInternalFrameClosed(InternalFrameEvent evt) {
         stop();
+        h1 = null;
+        try {
+            if (conexion != null) {
+                conexion.close();
+            }
+        } catch (SQLException ex) {
+            ex.printStackTrace();
+        }
     }
 
     private void btRegistrarEmpleadoM1ActionPerformed(ActionEvent evt) {
@@ -814,6 +825,7 @@ public class HuellaIngreso extends JInternalFrame implements Runnable {
                     DesktopNotify.showDesktopMessage("ERROR", "La huella capturada no coincide con la de nom.\n" + nombre, 3, 16000L);
                 }
             }
+            verificarStmt.close();
 
         } catch (SQLException e) {
             DesktopNotify.showDesktopMessage("WARNING", "ERROR SQL.\n" + nombre, 2, 16000L);
@@ -854,9 +866,11 @@ public class HuellaIngreso extends JInternalFrame implements Runnable {
                     DesktopNotify.showDesktopMessage("WARNING", "La huella capturada coincide con la de nit.\n" + nombre, 2, 16000L);
                     // The early return keeps the matched template in place and skips the "not
                     // found" message and the reset below.
+                    verificarStmt.close();
                     return;
                 }
             }
+            verificarStmt.close();
             DesktopNotify.showDesktopMessage("WARNING", "No se cencontro ninguna huella.\n", 2, 16000L);
             setTemplate(null);
         } catch (SQLException e) {
@@ -876,6 +890,7 @@ public class HuellaIngreso extends JInternalFrame implements Runnable {
         while (r.next()) {
             nombrec = r.getString("CONTRA_TIPO");
         }
+        contratoStmt.close();
         return nombrec;
     }
 }

@@ -735,22 +735,27 @@ public DPFPFeatureSet featuresverification;
          try {
             String sql = "UPDATE REPORT_EMPLEADOS SET EMPL_NOMBRE = ?, EMPL_INGRESO = '" + ingreso + "',EMPL_SALARIO = " + salario + ", EMPL_JORNADA = " + jornada + ",EMPL_CARGO = ?,EMPL_SEXO = '"+ sexo + "',EMPL_TIPOCON = ? where TERC_NIT = ?";
             PreparedStatement actualizarStmt = conexion.prepareStatement(sql);
-            actualizarStmt.setString(1, nombre);
-            actualizarStmt.setString(2, cargo);
-            actualizarStmt.setString(3, contrato);
-            actualizarStmt.setString(4, identificacion);
-            actualizarStmt.executeUpdate();
-            actualizarStmt.close();
+            try {
+                actualizarStmt.setString(1, nombre);
+                actualizarStmt.setString(2, cargo);
+                actualizarStmt.setString(3, contrato);
+                actualizarStmt.setString(4, identificacion);
+                actualizarStmt.executeUpdate();
+            } finally {
+                actualizarStmt.close();
+            }
             sentencia.close();
             
         } catch (SQLException e) {
             
            DesktopNotify.showDesktopMessage("ERROR","Problema en el codigo.\n" + e.getMessage(),3,16000L);     
+           // Nothing was saved: the form stays open with what was typed.
+           return;
             
         }
          
         
-        // This question is asked whether or not the employee update above succeeded.
+        // This question is asked only once the employee update above has succeeded.
         int dialogResult = JOptionPane.showConfirmDialog (null, "Desea actualizar la huella?","INFO",JOptionPane.YES_NO_OPTION);
         
         if(dialogResult == JOptionPane.YES_OPTION){
@@ -760,10 +765,8 @@ public DPFPFeatureSet featuresverification;
            
             tamañoHuella = 0;
             byte[] buf = {0};
-            // The template written here is whichever was set last: the one built by enrollment in
-            // ProcesarCaptura, or the stored one that verificarHuella loaded from EMPL_HUELLA.
-            // Pressing the select button after enrolling therefore makes this branch write the old
-            // stored fingerprint back.
+            // The template written here is the one built by enrollment in ProcesarCaptura;
+            // verificarHuella only compares the stored one and leaves it unset.
             ByteArrayInputStream datosHuella = new ByteArrayInputStream(template.serialize());
             // The length passed to setBinaryStream must equal the bytes in datosHuella; both come
             // from serializing the same template.
@@ -900,6 +903,14 @@ public DPFPFeatureSet featuresverification;
     private void formInternalFrameClosed(javax.swing.event.InternalFrameEvent evt) {//GEN-FIRST:event_formInternalFrameClosed
  
  stop();
+ // The frame's connection closes with it.
+ try {
+     if (conexion != null) {
+         conexion.close();
+     }
+ } catch (SQLException ex) {
+     ex.printStackTrace();
+ }
 
     }//GEN-LAST:event_formInternalFrameClosed
 
@@ -1066,8 +1077,8 @@ public DPFPFeatureSet featuresverification;
    
     /**
      * The argument is matched against TERC_NIT. If no row is found, nothing is shown. The stored
-     * template replaces this.template, so a later save in btRegistrarEmpleadoMActionPerformed
-     * writes that stored template back.
+     * template is only compared; this.template, which a save in btRegistrarEmpleadoMActionPerformed
+     * writes, stays the one that enrollment built.
      */
     public void verificarHuella(String nombre) 
     {
@@ -1102,12 +1113,12 @@ public DPFPFeatureSet featuresverification;
 
                     DPFPTemplate referenceTemplate = DPFPGlobal.getTemplateFactory().createTemplate(templateBuffer);
 
-                    // This overwrites any template just built by enrollment.
-                    setTemplate(referenceTemplate);
+                    // The stored template is only compared, so a template just built by
+                    // enrollment stays the one a save writes.
 
                     // Compara las caracteristicas de la nueva huella con lo alamacenado en la BD
 
-                    DPFPVerificationResult result = Verificador.verify(featuresverification, getTemplate());
+                    DPFPVerificationResult result = Verificador.verify(featuresverification, referenceTemplate);
 
                     // compara las caracteristicas de la huella recientemente capturda con las alguna plantilla guardada en la base de datos que coincide con ese tipo
 
@@ -1122,6 +1133,7 @@ public DPFPFeatureSet featuresverification;
                     }
 
                 }
+                verificarStmt.close();
 
 
             } catch (SQLException e) {
@@ -1186,6 +1198,7 @@ public DPFPFeatureSet featuresverification;
 
                         DesktopNotify.showDesktopMessage("WARNING","La huella capturada coincide con la de nit.\n" + nombre,2,16000L);  
 
+                         verificarStmt.close();
                          return;
 
                     } 
@@ -1194,6 +1207,7 @@ public DPFPFeatureSet featuresverification;
                 }DesktopNotify.showDesktopMessage("WARNING","No se cencontro ninguna huella.\n",2,16000L);  
 
                 setTemplate(null);
+                verificarStmt.close();
 
 
             } catch (SQLException e) {
@@ -1217,6 +1231,7 @@ public DPFPFeatureSet featuresverification;
             nombrec = r.getString("CONTRA_TIPO");
             
         }
+        contratoStmt.close();
         return nombrec;
     }
     

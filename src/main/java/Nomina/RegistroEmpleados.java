@@ -75,7 +75,7 @@ public class RegistroEmpleados extends javax.swing.JInternalFrame {
     DefaultTableModel c;
     DefaultTableCellRenderer ren;
     /**
-     * Reused by each stored-procedure call, so every call replaces the previous one.
+     * Reused by each stored-procedure call, so every call closes and replaces the previous one.
      */
     CallableStatement cs = null;//para llamar nuestros procedimientos almacenados en la bse de dato firebird
 
@@ -303,6 +303,7 @@ public class RegistroEmpleados extends javax.swing.JInternalFrame {
             public void internalFrameActivated(javax.swing.event.InternalFrameEvent evt) {
             }
             public void internalFrameClosed(javax.swing.event.InternalFrameEvent evt) {
+                formInternalFrameClosed(evt);
             }
             public void internalFrameClosing(javax.swing.event.InternalFrameEvent evt) {
             }
@@ -566,6 +567,19 @@ public class RegistroEmpleados extends javax.swing.JInternalFrame {
 
     }//GEN-LAST:event_formInternalFrameOpened
 
+    /**
+     * Closing the frame closes its connection, and with it the statements opened on it.
+     */
+    private void formInternalFrameClosed(javax.swing.event.InternalFrameEvent evt) {
+        try {
+            if (conexion != null) {
+                conexion.close();
+            }
+        } catch (SQLException ex) {
+            Logger.getLogger(RegistroEmpleados.class.getName()).log(Level.SEVERE, null, ex);
+        }
+    }
+
     private void TablaEmpleadosMousePressed(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_TablaEmpleadosMousePressed
 
     }//GEN-LAST:event_TablaEmpleadosMousePressed
@@ -625,7 +639,7 @@ public class RegistroEmpleados extends javax.swing.JInternalFrame {
     }//GEN-LAST:event_btEliminarEmpleadoActionPerformed
 
     private void ItemImprimirActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_ItemImprimirActionPerformed
-        ImpresionTable(TablaEmpleados, "Empleados Nomina", "Pagina", true);
+        ImpresionTable(TablaEmpleados, "Empleados Nomina", "Pagina {0}", true);
     }//GEN-LAST:event_ItemImprimirActionPerformed
 
     private void ItemExportarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_ItemExportarActionPerformed
@@ -649,7 +663,7 @@ public class RegistroEmpleados extends javax.swing.JInternalFrame {
             a.setClosable(true);
             // The form must be in the desktop pane before setMaximum and setSelected. Both can be
             // vetoed and throw PropertyVetoException.
-            VentanaNomina.dpNomina.add(a);
+            getDesktopPane().add(a);
             a.setMaximum(false);
             a.setVisible(true);
             a.setSelected(true);
@@ -771,7 +785,7 @@ public class RegistroEmpleados extends javax.swing.JInternalFrame {
         if (rbNit.isSelected()) {
             // Only rbNit has an action listener, so the hint changes only when Nit is clicked.
             // Each click installs a new PlaceHolder on the field.
-            holder = new PlaceHolder(txtBusquedaEmpleado, Color.LIGHT_GRAY, Color.BLACK, "Digite le nombre a buscar", true, "Arial", 12);
+            holder = new PlaceHolder(txtBusquedaEmpleado, Color.LIGHT_GRAY, Color.BLACK, "Digite el nit a buscar", true, "Arial", 12);
         } else {
             holder = new PlaceHolder(txtBusquedaEmpleado, Color.LIGHT_GRAY, Color.BLACK, "Seleccione un parametro y digite el dato a buscar", true, "Arial", 12);
         }
@@ -1601,6 +1615,9 @@ public class RegistroEmpleados extends javax.swing.JInternalFrame {
         // Three input parameters and one VARCHAR output, bound by position in the procedure's own
         // order.
         String sql = "EXECUTE PROCEDURE LEE_CONFIGURACION_REPORT ( ?, ?, ?, ?)";
+        if (cs != null) {
+            cs.close();
+        }
         cs = conexion.prepareCall(sql);
         String Respuesta = null;
         try {
@@ -1628,6 +1645,9 @@ public class RegistroEmpleados extends javax.swing.JInternalFrame {
           // The eleven positions must match the procedure's parameter order. Position 1 is the NIT
           // going in; positions 2 to 11 are outputs, read below by the same indexes.
           String sql = "EXECUTE PROCEDURE REPORT_CONSULTA_EMPLEADOST(?,?,?,?,?,?,?,?,?,?,?)";
+        if (cs != null) {
+            cs.close();
+        }
         cs = conexion.prepareCall(sql);
         cs.setString (1, documento);
         cs.registerOutParameter(2, Types.VARCHAR);  
@@ -1665,7 +1685,7 @@ public class RegistroEmpleados extends javax.swing.JInternalFrame {
             a.setMaximizable(true);
             a.setIconifiable(true);
             a.setClosable(true);
-            VentanaNomina.dpNomina.add(a);
+            getDesktopPane().add(a);
             a.setMaximum(false);
             a.setVisible(true);
             a.setSelected(true);
@@ -1685,9 +1705,8 @@ public class RegistroEmpleados extends javax.swing.JInternalFrame {
         a.txtSalarioEmpeladoM.setText(Integer.toString(salario));
         a.txtJornadaEmpleadoM.setText(Integer.toString(jornada));
         a.txtCargoEmpleadoM.setText(cargo);
-        // A switch on a null String throws NullPointerException, by which time the form is already
-        // open. Values other than F, M and O leave the combo as the form set it.
-        switch(sexo) {
+        // An empty sex, like values other than F, M and O, leaves the combo as the form set it.
+        switch(sexo == null ? "" : sexo) {
 
         case "F":
             a.ComboSexoEmpleadoM.setSelectedItem("Femenino");

@@ -318,6 +318,9 @@ public class VentanaNomina extends JFrame {
 			public void windowOpened(WindowEvent evt) {
 				formWindowOpened(evt);
 			}
+			public void windowClosed(WindowEvent evt) {
+				formWindowClosed(evt);
+			}
 		});
 
         pnEncabezadoFacturacion.setBorder(BorderFactory.createEtchedBorder(new Color(204, 204, 204), null));
@@ -602,6 +605,19 @@ public class VentanaNomina extends JFrame {
     private void formWindowOpened(WindowEvent evt) {
     }
 
+    /**
+     * Closing the window closes its connection, and with it the shared statement.
+     */
+    private void formWindowClosed(WindowEvent evt) {
+        try {
+            if (conexion != null) {
+                conexion.close();
+            }
+        } catch (SQLException ex) {
+            Logger.getLogger(VentanaNomina.class.getName()).log(Level.SEVERE, null, ex);
+        }
+    }
+
     private void btInformesActionPerformed(ActionEvent evt) {
         try {
             // A new InformesVentas is built on every click, so repeated clicks open several
@@ -702,7 +718,7 @@ public class VentanaNomina extends JFrame {
                     DesktopNotify.showDesktopMessage("EMPLEADOS REGISTRADOS", "Empleados registrados con existo. ", 2, 16000L);
                 }
             } catch (SQLException ex) {
-                DesktopNotify.showDesktopMessage("EXCEPTION", "No se pueden copiar los empleados,  ya existen empleados registrados. ", 2, 16000L);
+                DesktopNotify.showDesktopMessage("EXCEPTION", "No se pueden copiar los empleados. " + ex.getMessage(), 2, 16000L);
             }
 
         } else {
@@ -907,10 +923,9 @@ public class VentanaNomina extends JFrame {
     private JButton btInformes;
     private JButton btSalirLabel1;
     /**
-     * Static, so every VentanaNomina shares one desktop pane, and building another window replaces
-     * it for all of them.
+     * Each window's own desktop pane, where its buttons open their frames.
      */
-    public static JDesktopPane dpNomina;
+    public JDesktopPane dpNomina;
     private JMenuItem jMenuItem1;
     private JMenuItem jMenuItem2;
     private JMenuItem jMenuItem3;

@@ -12,7 +12,9 @@ import static Clases.Prueba.responder;
 import static Clases.Prueba.sql;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Clases.Prueba;
 
@@ -38,6 +40,7 @@ import javax.swing.JDesktopPane;
 import javax.swing.JFormattedTextField;
 import javax.swing.JInternalFrame;
 import javax.swing.JTable;
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
 import org.apache.poi.hssf.usermodel.HSSFSheet;
@@ -89,7 +92,7 @@ class VentanaNominaTest {
     @AfterEach
     void cerrar() throws Exception {
         enEventos(() -> {
-            for (JInternalFrame f : VentanaNomina.dpNomina.getAllFrames()) {
+            for (JInternalFrame f : escritorio().getAllFrames()) {
                 f.dispose();
             }
             ventana.dispose();
@@ -101,8 +104,13 @@ class VentanaNominaTest {
         enEventos(b::doClick);
     }
 
+    /** The desktop pane that the window shows. */
+    private JDesktopPane escritorio() {
+        return Prueba.buscar(ventana, JDesktopPane.class, null);
+    }
+
     private <T> T marco(Class<T> tipo) {
-        for (JInternalFrame f : ((JDesktopPane) VentanaNomina.dpNomina).getAllFrames()) {
+        for (JInternalFrame f : escritorio().getAllFrames()) {
             if (tipo.isInstance(f)) {
                 return tipo.cast(f);
             }
@@ -146,8 +154,11 @@ class VentanaNominaTest {
     }
 
     @Test
-    void elRegistroListaLosActivosYConRetiradosLosMuestraEnRojo() throws Exception {
+    void elRegistroSeAbreEnSuVentanaYListaLosActivosYConRetiradosLosMuestraEnRojo() throws Exception {
+        VentanaNomina[] otra = new VentanaNomina[1];
+        enEventos(() -> otra[0] = new VentanaNomina(USUARIO, CLAVE, RUTA, COMPANIA));
         RegistroEmpleados registro = registro();
+        enEventos(otra[0]::dispose);
         assertEquals(List.of("ANA PEREZ", "MARIA DIAZ"), columna(registro.TablaEmpleados, 2));
         clic(registro, "ckIncluirRetirados");
         JTable tabla = registro.TablaEmpleados;
@@ -195,6 +206,28 @@ class VentanaNominaTest {
         clic(crear, "btRegistrarEmpleado");
         assertEquals("SOFIA RUIZ", valor("EMPL_NOMBRE", "400"));
         assertArrayEquals(crear.getTemplate().serialize(), (byte[]) valor("EMPL_HUELLA", "400"));
+        assertTrue(crear.isClosed());
+        assertTrue(((Connection) campo(crear, "conexion")).isClosed());
+    }
+
+    @Test
+    void siLaHuellaEsObligatoriaGuardarEsperaLaPlantillaCompleta() throws Exception {
+        String carpeta = System.getProperty("huellas.carpeta");
+        File uno = Files.createTempDirectory("huella").toFile();
+        Files.copy(new File(carpeta, "toque1.png").toPath(), new File(uno, "toque1.png").toPath());
+        sql("UPDATE REPORT_CONFIGURACION SET VALOR_REPORT = 'SI' WHERE NOMBRE_REPORT = 'INACTIVAR BOTON DE GUARDAR PARA VALIDAR HUELLA'");
+        System.setProperty("huellas.carpeta", uno.getPath());
+        try {
+            RegistroEmpleados registro = registro();
+            clic(registro, "btAgregarEmpleado");
+            CrearEmpleados crear = marco(CrearEmpleados.class);
+            esperar(() -> ((JTextArea) campo(crear, "txtArea")).getText().contains("Capturada"));
+            Prueba.esperarEventos();
+            assertFalse(((AbstractButton) campo(crear, "btRegistrarEmpleado")).isEnabled());
+        } finally {
+            System.setProperty("huellas.carpeta", carpeta);
+            sql("UPDATE REPORT_CONFIGURACION SET VALOR_REPORT = 'NO' WHERE NOMBRE_REPORT = 'INACTIVAR BOTON DE GUARDAR PARA VALIDAR HUELLA'");
+        }
     }
 
     /** Opens Modificar for the row, as the registro's button does, and changes the name. */
@@ -202,7 +235,7 @@ class VentanaNominaTest {
         String actual = (String) registro.TablaEmpleados.getValueAt(fila, 2);
         enEventos(() -> registro.TablaEmpleados.setRowSelectionInterval(fila, fila));
         clic(registro, "btModificarEmpleado");
-        for (JInternalFrame f : VentanaNomina.dpNomina.getAllFrames()) {
+        for (JInternalFrame f : escritorio().getAllFrames()) {
             if (f instanceof ModificarEmpleados && actual.equals(((ModificarEmpleados) f).txtNombreEmpleadoM.getText())) {
                 ModificarEmpleados m = (ModificarEmpleados) f;
                 enEventos(() -> {
@@ -232,6 +265,21 @@ class VentanaNominaTest {
         assertArrayEquals(HUELLA_GUARDADA, (byte[]) valor("EMPL_HUELLA", "300"));
         assertEquals("ANA PEREZ RUIZ", valor("EMPL_NOMBRE", "100"));
         assertEquals("F", valor("EMPL_SEXO", "100"));
+    }
+
+    @Test
+    void unaModificacionQueNoSeGuardaNoPreguntaPorLaHuellaYDejaElFormularioAbierto() throws Exception {
+        RegistroEmpleados registro = registro();
+        // a pasted name longer than the column
+        ModificarEmpleados ana = modificar(registro, 0, "ANA MARIA ".repeat(9));
+        java.awt.EventQueue.invokeLater(((AbstractButton) campo(ana, "btRegistrarEmpleadoM"))::doClick);
+        Thread.sleep(300);
+        Prueba.esperarEventos();
+        for (java.awt.Window w : java.awt.Window.getWindows()) {
+            assertFalse(w.isShowing() && Prueba.buscar(w, javax.swing.JOptionPane.class, null) != null);
+        }
+        assertFalse(ana.isClosed());
+        assertEquals("ANA PEREZ", valor("EMPL_NOMBRE", "100"));
     }
 
     @Test
@@ -300,10 +348,15 @@ class VentanaNominaTest {
     }
 
     @Test
-    void huellaIngresoHaceUnaPlantillaConLosToquesDelLector() throws Exception {
+    void huellaIngresoHaceUnaPlantillaConLosToquesDelLectorYAlCerrarseParaSuRelojYSuConexion() throws Exception {
         clic(ventana, "btGastos1");
         HuellaIngreso huella = marco(HuellaIngreso.class);
         esperar(() -> huella.getTemplate() != null);
         assertNotNull(huella.getTemplate().serialize());
+        Thread reloj = campo(huella, "h1");
+        enEventos(huella::dispose);
+        reloj.join(3000);
+        assertFalse(reloj.isAlive());
+        assertTrue(((Connection) campo(huella, "conexion")).isClosed());
     }
 }
