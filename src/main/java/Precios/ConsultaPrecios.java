@@ -656,8 +656,8 @@ public class ConsultaPrecios extends javax.swing.JInternalFrame {
 
     /**
      * Reads one configuration value through LEE_CONFIGURACION and keeps the call in the shared cs
-     * field, closing the call it replaces; a failed execution shows a dialog and returns null, while a failure to prepare the
-     * call is thrown to the caller.
+     * field, closing the call it replaces; a failed execution shows a dialog and returns null,
+     * while a failure to prepare the call is thrown to the caller.
      */
     public String Configuracion(String modulo, String opcion, String resp) throws SQLException {
         String sql = "EXECUTE PROCEDURE LEE_CONFIGURACION ( ?, ?, ?, ?)";
@@ -902,7 +902,6 @@ public class ConsultaPrecios extends javax.swing.JInternalFrame {
             String escalafinal = ConfiguracionReport("PRECIOS", "LISTAS", "ESCALA FINAL PARA CONSULTA DE PRECIOS");
             REPORT_CONSULTA_ESCALAS("S", articulo, escalainicial, escalafinal);
             REPORT_ARTICULO_UBICACION(articulo, formato.format(calendario));
-            cs.close();
         } catch (SQLException e) {
             JOptionPane.showMessageDialog(null, "CODIGO NO REGISTRADO: " + txtBusquedaArticulo.getText(), "Error", JOptionPane.ERROR_MESSAGE);
             txtBusquedaArticulo.setText("");
