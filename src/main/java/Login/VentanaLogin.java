@@ -499,16 +499,16 @@ public class VentanaLogin extends javax.swing.JFrame {
 
     private void txtContrasenaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtContrasenaKeyPressed
         // tecla 0 muestra la contraseña, tecla 1 la vuelve a ocultar
-        if (evt.getKeyCode() == 48) {
+        if (evt.getKeyCode() == KeyEvent.VK_0) {
             this.txtContrasena.setEchoChar((char) 0);
             
         }
-        if (evt.getKeyCode() == 49) {
+        if (evt.getKeyCode() == KeyEvent.VK_1) {
             this.txtContrasena.setEchoChar('\u25CF');
             
         }
 
-        if (evt.getKeyCode() == 113) {
+        if (evt.getKeyCode() == KeyEvent.VK_F2) {
             try {
                 ServiciosBD s = new ServiciosBD();
 
@@ -550,7 +550,7 @@ public class VentanaLogin extends javax.swing.JFrame {
                 Logger.getLogger(VentanaLogin.class.getName()).log(Level.SEVERE, null, ex);
             }
 
-        } else if (evt.getKeyCode() == 27) {
+        } else if (evt.getKeyCode() == KeyEvent.VK_ESCAPE) {
             System.exit(0);
         }
         

@@ -902,9 +902,8 @@ public class CrearEmpleados extends javax.swing.JInternalFrame {
 
     private void txtNitEmpleadoKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtNitEmpleadoKeyTyped
         int k = evt.getKeyChar(); // obtiene el caracter desde el evento
-        // Key character 10 is Enter. Requesting focus on the same field keeps the cursor here
-        // instead of moving it.
-        if (k == 10) {
+        // Requesting focus on the same field keeps the cursor here instead of moving it.
+        if (k == KeyEvent.VK_ENTER) {
             txtNitEmpleado.requestFocus();
         }
 
@@ -921,7 +920,7 @@ public class CrearEmpleados extends javax.swing.JInternalFrame {
 
     private void txtNombreEmpleadoKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtNombreEmpleadoKeyTyped
         int k = evt.getKeyChar(); // obtiene el caracter desde el evento
-        if (k == 10) {
+        if (k == KeyEvent.VK_ENTER) {
             txtNombreEmpleado.requestFocus();
         }
 
@@ -936,7 +935,7 @@ public class CrearEmpleados extends javax.swing.JInternalFrame {
 
     private void txtCargoEmpleadoKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtCargoEmpleadoKeyTyped
         int k = evt.getKeyChar(); // obtiene el caracter desde el evento
-        if (k == 10) {
+        if (k == KeyEvent.VK_ENTER) {
             txtCargoEmpleado.requestFocus();
         }
 

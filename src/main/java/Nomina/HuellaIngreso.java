@@ -384,7 +384,7 @@ public class HuellaIngreso extends JInternalFrame implements Runnable {
         ItemImprimir.setIcon(new javax.swing.ImageIcon(getClass().getResource("/Botones/impresora.png"))); // NOI18N
         ItemImprimir.setActionCommand("Imprimir");
         ItemImprimir.setContentAreaFilled(false);
-        ItemImprimir.setCursor(new Cursor(12));
+        ItemImprimir.setCursor(new Cursor(Cursor.HAND_CURSOR));
         ItemImprimir.setDisabledIcon(new javax.swing.ImageIcon(getClass().getResource("/Botones/impresora.png"))); // NOI18N
         ItemImprimir.setLabel("Imprimir");
         ItemImprimir.setSelectedIcon(new javax.swing.ImageIcon(getClass().getResource("/Botones/impresora.png"))); // NOI18N
@@ -404,7 +404,7 @@ public class HuellaIngreso extends JInternalFrame implements Runnable {
         ItemExportar.setIcon(new javax.swing.ImageIcon(getClass().getResource("/Botones/sobresalir.png"))); // NOI18N
         ItemExportar.setActionCommand("Exportar");
         ItemExportar.setContentAreaFilled(false);
-        ItemExportar.setCursor(new Cursor(12));
+        ItemExportar.setCursor(new Cursor(Cursor.HAND_CURSOR));
         ItemExportar.setLabel("Exportar");
         ItemExportar.addActionListener(new ActionListener() {
             @Override
@@ -547,7 +547,7 @@ public class HuellaIngreso extends JInternalFrame implements Runnable {
             }
         });
         TablaEmpleados.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-        TablaEmpleados.setCursor(new Cursor(12));
+        TablaEmpleados.setCursor(new Cursor(Cursor.HAND_CURSOR));
         TablaEmpleados.setFillsViewportHeight(true);
         TablaEmpleados.setName("Tabla Empleados");
         TablaEmpleados.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
@@ -671,11 +671,11 @@ public class HuellaIngreso extends JInternalFrame implements Runnable {
     }
 
     /**
-     * Key char 10 is Enter, which only keeps the focus in the field.
+     * Enter only keeps the focus in the field.
      */
     private void txtNombreEmpleadoMKeyTyped(KeyEvent evt) {
-        int k = (int) evt.getKeyChar();
-        if (k == 10) {
+        int k = evt.getKeyChar();
+        if (k == KeyEvent.VK_ENTER) {
             txtNombreEmpleadoM.requestFocus();
         }
         // The check runs before the typed character is inserted, so at most 80 characters are

@@ -834,13 +834,13 @@ public DPFPFeatureSet featuresverification;
  }//GEN-LAST:event_txtCargoEmpleadoMFocusGained
 
     /**
-     * Key code 10 is Enter; focus is requested on this same field, so Enter does not move to
+     * On Enter, focus is requested on this same field, so Enter does not move to
      * another field.
      */
     private void txtNitEmpleadoMKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtNitEmpleadoMKeyTyped
         int k = evt.getKeyChar();
         
-        if (k == 10) {
+        if (k == KeyEvent.VK_ENTER) {
             
             txtNitEmpleadoM.requestFocus();
             
@@ -861,7 +861,7 @@ public DPFPFeatureSet featuresverification;
     private void txtNombreEmpleadoMKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtNombreEmpleadoMKeyTyped
         int k = evt.getKeyChar();
         
-        if (k == 10) {
+        if (k == KeyEvent.VK_ENTER) {
             
             txtNombreEmpleadoM.requestFocus();
             
@@ -880,7 +880,7 @@ public DPFPFeatureSet featuresverification;
     private void txtCargoEmpleadoMKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtCargoEmpleadoMKeyTyped
         int k = evt.getKeyChar();
         
-        if (k == 10) {
+        if (k == KeyEvent.VK_ENTER) {
             
             txtCargoEmpleadoM.requestFocus();
             

@@ -796,10 +796,10 @@ public class RegistroEmpleados extends javax.swing.JInternalFrame {
             String controlador = "org.firebirdsql.jdbc.FBDriver";
             // Loads the Firebird JDBC driver class so DriverManager can resolve the
             // jdbc:firebirdsql URL.
-            java.lang.Class.forName(controlador).newInstance();
+            Class.forName(controlador).newInstance();
 
         } catch (ClassNotFoundException | InstantiationException | IllegalAccessException e) {
-            JOptionPane.showMessageDialog(null, "Error al cargar el controlador " + e.getMessage() + "usuario: " + user, "Error ", 0);
+            JOptionPane.showMessageDialog(null, "Error al cargar el controlador " + e.getMessage() + "usuario: " + user, "Error ", JOptionPane.ERROR_MESSAGE);
         }
         // Each step reports its own failure in an error dialog and carries on. If the connection
         // fails, conexion stays null, the statement step fails as well, and sentencia stays null.
@@ -812,7 +812,7 @@ public class RegistroEmpleados extends javax.swing.JInternalFrame {
             conexion = DriverManager.getConnection(DSN, user, pass);
 
         } catch (Exception e) {
-            JOptionPane.showMessageDialog(null, "Error al realizar la conexion" + e.getMessage() + "usuario: " + user, "Error ", 0);
+            JOptionPane.showMessageDialog(null, "Error al realizar la conexion" + e.getMessage() + "usuario: " + user, "Error ", JOptionPane.ERROR_MESSAGE);
            }
         try {
             // This one scroll-insensitive, read-only statement is shared by every query in the
@@ -822,7 +822,7 @@ public class RegistroEmpleados extends javax.swing.JInternalFrame {
             sentencia = conexion.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
       
         } catch (Exception e) {
-            JOptionPane.showMessageDialog(null, "Error al crear el objeto sentencia: " + e.getMessage() + "usuario: " + user, "Error ", 0);
+            JOptionPane.showMessageDialog(null, "Error al crear el objeto sentencia: " + e.getMessage() + "usuario: " + user, "Error ", JOptionPane.ERROR_MESSAGE);
          }
     }
 
@@ -1630,7 +1630,7 @@ public class RegistroEmpleados extends javax.swing.JInternalFrame {
 
         } catch (SQLException ex) {
             ex.printStackTrace();
-            JOptionPane.showMessageDialog(null, "CONFIGURACION NO ENCONTRADA" + ex, "Error", 0);
+            JOptionPane.showMessageDialog(null, "CONFIGURACION NO ENCONTRADA" + ex, "Error", JOptionPane.ERROR_MESSAGE);
 
         }
         // On an SQL error a dialog has already been shown, and null is returned. Callers must

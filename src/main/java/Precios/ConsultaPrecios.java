@@ -351,9 +351,8 @@ public class ConsultaPrecios extends javax.swing.JInternalFrame {
         pnPreciosEncabezadoLayout.setHorizontalGroup(pnPreciosEncabezadoLayout.createParallelGroup(Alignment.LEADING).addGroup(pnPreciosEncabezadoLayout.createSequentialGroup().addContainerGap().addComponent(lbTituloEscaneo).addPreferredGap(ComponentPlacement.RELATED).addComponent(txtBusquedaArticulo, GroupLayout.DEFAULT_SIZE, 1036, Short.MAX_VALUE).addContainerGap()));
         pnPreciosEncabezadoLayout.setVerticalGroup(pnPreciosEncabezadoLayout.createParallelGroup(Alignment.LEADING).addGroup(pnPreciosEncabezadoLayout.createSequentialGroup().addContainerGap().addGroup(pnPreciosEncabezadoLayout.createParallelGroup(Alignment.BASELINE).addComponent(lbTituloEscaneo).addComponent(txtBusquedaArticulo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
-        // "First" is BorderLayout's top position, so the search bar spans the top, the details sit
-        // at the left and the images fill the rest.
-        panel1.add(pnPreciosEncabezado, "First");
+        // The search bar spans the top, the details sit at the left and the images fill the rest.
+        panel1.add(pnPreciosEncabezado, BorderLayout.PAGE_START);
 
         pnPreciosDetalle.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
         pnPreciosDetalle.setOpaque(false);
@@ -481,7 +480,7 @@ public class ConsultaPrecios extends javax.swing.JInternalFrame {
         // Every label and field in the detail rows shares one height.
         pnPreciosDetalleLayout.linkSize(SwingConstants.VERTICAL, new Component[]{lbCodigoInterno, lbMarca, lbNombreArticulo, lbPMU, lbTarifaIva, lbTituloGrupo, lbUnidadPrincipal, txtcodigointerno, txtgruponombre, txtnombrearticulo, txtnombremarca, txtpmuvalor, txttarifadeiva, txtunidadprincipal});
 
-        panel1.add(pnPreciosDetalle, "West");
+        panel1.add(pnPreciosDetalle, BorderLayout.WEST);
 
         pnPreciosDetalleDere.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
         pnPreciosDetalleDere.setOpaque(false);
@@ -517,7 +516,7 @@ public class ConsultaPrecios extends javax.swing.JInternalFrame {
         pnPreciosDetalleDereLayout.setHorizontalGroup(pnPreciosDetalleDereLayout.createParallelGroup(Alignment.LEADING).addGroup(pnPreciosDetalleDereLayout.createSequentialGroup().addContainerGap().addGroup(pnPreciosDetalleDereLayout.createParallelGroup(Alignment.LEADING).addComponent(lbLogoArticulo, GroupLayout.PREFERRED_SIZE, 353, Short.MAX_VALUE).addComponent(jScrollPane2, GroupLayout.PREFERRED_SIZE, 0, Short.MAX_VALUE).addComponent(jLabel3, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)).addPreferredGap(ComponentPlacement.RELATED).addComponent(lblvisor, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addContainerGap()));
         pnPreciosDetalleDereLayout.setVerticalGroup(pnPreciosDetalleDereLayout.createParallelGroup(Alignment.LEADING).addGroup(pnPreciosDetalleDereLayout.createSequentialGroup().addContainerGap().addGroup(pnPreciosDetalleDereLayout.createParallelGroup(Alignment.LEADING, false).addComponent(lblvisor, GroupLayout.PREFERRED_SIZE, 477, GroupLayout.PREFERRED_SIZE).addGroup(pnPreciosDetalleDereLayout.createSequentialGroup().addComponent(lbLogoArticulo, GroupLayout.PREFERRED_SIZE, 245, GroupLayout.PREFERRED_SIZE).addPreferredGap(ComponentPlacement.RELATED).addComponent(jLabel3).addPreferredGap(ComponentPlacement.RELATED).addComponent(jScrollPane2, GroupLayout.PREFERRED_SIZE, 0, Short.MAX_VALUE))).addContainerGap(41, Short.MAX_VALUE)));
 
-        panel1.add(pnPreciosDetalleDere, "Center");
+        panel1.add(pnPreciosDetalleDere, BorderLayout.CENTER);
 
         GroupLayout layout = new GroupLayout(getContentPane());
         getContentPane().setLayout(layout);
