@@ -1278,7 +1278,7 @@ public class VentanaFacturacion extends JFrame
         {
             SimpleDateFormat formato1 = new SimpleDateFormat("yyyy/MM/dd");
             Date fechainforme = formato1.parse(formato1.format(clFechaAbonos.getDate()));
-            int caja = (int) comboCajasAbonos.getItemAt((int) comboCajasAbonos.getSelectedIndex()).getCodigo();
+            int caja = comboCajasAbonos.getItemAt(comboCajasAbonos.getSelectedIndex()).getCodigo();
 
             Map parametros2 = new HashMap();
             parametros2.put("DIA", fechainforme);
@@ -1322,7 +1322,7 @@ public class VentanaFacturacion extends JFrame
             // With no caja loaded, the selected index is -1 and getItemAt returns null, so
             // getCodigo throws. A cleared date field throws in the same way when it is formatted.
             // The catch below turns either case into a desktop notification, and no query runs.
-            int caja = (int) comboCajasAbonos.getItemAt((int) comboCajasAbonos.getSelectedIndex()).getCodigo();
+            int caja = comboCajasAbonos.getItemAt(comboCajasAbonos.getSelectedIndex()).getCodigo();
             SimpleDateFormat formatoFecha = new SimpleDateFormat("yyyy/MM/dd");
             String fecha = formatoFecha.format(clFechaAbonos.getDate());
             calendario = formatoFecha.parse(fecha);
@@ -1362,7 +1362,7 @@ public class VentanaFacturacion extends JFrame
            Date calendario = new Date();
            // An empty combo or a cleared date throws before the query runs. The catch reports it
            // as a desktop notification.
-           int caja = (int) comboCajasAbonos.getItemAt((int) comboCajasAbonos.getSelectedIndex()).getCodigo();
+           int caja = comboCajasAbonos.getItemAt(comboCajasAbonos.getSelectedIndex()).getCodigo();
            SimpleDateFormat formatoFecha = new SimpleDateFormat("yyyy/MM/dd");
            String fecha = formatoFecha.format(clFechaAbonos.getDate());
            calendario = formatoFecha.parse(fecha);
@@ -1424,7 +1424,7 @@ public class VentanaFacturacion extends JFrame
             // JRException are caught here, so any other exception leaves the handler.
             Date fechainforme = formato1.parse(fdesde);  
             
-             caja = (int) comboCajasCartera.getItemAt((int) comboCajasCartera.getSelectedIndex()).getCodigo();           
+             caja = comboCajasCartera.getItemAt(comboCajasCartera.getSelectedIndex()).getCodigo();           
              // COMPANIA is taken from the header text field as displayed. It is not the compania
              // field used to build the database path.
              ncompania= txtCompaniaPrecios.getText();
@@ -1478,7 +1478,7 @@ public class VentanaFacturacion extends JFrame
             Date calendario = new Date();
             // An empty caja combo gives index -1 and a null item, so this line throws and the
             // catch below shows a notification.
-            int caja = (int) comboCajasCartera.getItemAt((int) comboCajasCartera.getSelectedIndex()).getCodigo();
+            int caja = comboCajasCartera.getItemAt(comboCajasCartera.getSelectedIndex()).getCodigo();
             SimpleDateFormat formatoFecha = new SimpleDateFormat("yyyy/MM/dd");
             String fecha = formatoFecha.format(clFechaCartera.getDate());
             calendario = formatoFecha.parse(fecha);
@@ -1497,7 +1497,7 @@ public class VentanaFacturacion extends JFrame
         try
         {
             Date calendario = new Date();
-            int caja = (int) comboCajasCartera.getItemAt((int) comboCajasCartera.getSelectedIndex()).getCodigo();
+            int caja = comboCajasCartera.getItemAt(comboCajasCartera.getSelectedIndex()).getCodigo();
             SimpleDateFormat formatoFecha = new SimpleDateFormat("yyyy/MM/dd");
             String fecha = formatoFecha.format(clFechaCartera.getDate());
             calendario = formatoFecha.parse(fecha);
@@ -1539,7 +1539,7 @@ public class VentanaFacturacion extends JFrame
             // day. Only ParseException and JRException are caught by this handler.
             Date fechainforme = formato1.parse(fdesde);  
             
-             caja = (int) comboCajasDevoluciones.getItemAt((int) comboCajasDevoluciones.getSelectedIndex()).getCodigo();           
+             caja = comboCajasDevoluciones.getItemAt(comboCajasDevoluciones.getSelectedIndex()).getCodigo();           
              ncompania= txtCompaniaPrecios.getText();
              
             Map parametros2 = new HashMap();
@@ -1585,7 +1585,7 @@ public class VentanaFacturacion extends JFrame
             Date calendario = new Date();
             // With no caja selected, getItemAt(-1) returns null and getCodigo throws. The catch
             // reports it, and the table keeps its current rows.
-            int caja = (int) comboCajasDevoluciones.getItemAt((int) comboCajasDevoluciones.getSelectedIndex()).getCodigo();
+            int caja = comboCajasDevoluciones.getItemAt(comboCajasDevoluciones.getSelectedIndex()).getCodigo();
             SimpleDateFormat formatoFecha = new SimpleDateFormat("yyyy/MM/dd");
             String fecha = formatoFecha.format(clFechaDevoluciones.getDate());
             calendario = formatoFecha.parse(fecha);
@@ -1611,7 +1611,7 @@ public class VentanaFacturacion extends JFrame
         try
         {
             Date calendario = new Date();
-            int caja = (int) comboCajasDevoluciones.getItemAt((int) comboCajasDevoluciones.getSelectedIndex()).getCodigo();
+            int caja = comboCajasDevoluciones.getItemAt(comboCajasDevoluciones.getSelectedIndex()).getCodigo();
             SimpleDateFormat formatoFecha = new SimpleDateFormat("yyyy/MM/dd");
             String fecha = formatoFecha.format(clFechaDevoluciones.getDate());
             calendario = formatoFecha.parse(fecha);
@@ -2093,8 +2093,8 @@ private void MostrarCartera(String fecha, int caja)
         TableColumnModel tableColumnModel = th.getColumnModel();
         TableColumn tableColumn = tableColumnModel.getColumn(3);
         TableColumn tableColumn2 = tableColumnModel.getColumn(4);
-        tableColumn.setHeaderValue(""+monto);
-        tableColumn2.setHeaderValue(""+valorFormateado);
+        tableColumn.setHeaderValue(monto);
+        tableColumn2.setHeaderValue(valorFormateado);
         th.repaint();
         tablaCTotales.setModel(m); 	 
 
@@ -2224,7 +2224,7 @@ private void MostrarCartera(String fecha, int caja)
         TableColumn tableColumn2 = tableColumnModel.getColumn(4);
         // Only this title changes. Each call replaces the previous value, and an empty table gives
         // "$ 0".
-        tableColumn2.setHeaderValue(""+valorFormateado);
+        tableColumn2.setHeaderValue(valorFormateado);
         th.repaint();
         tablaDTotales.setModel(m); 	 
 

@@ -908,7 +908,7 @@ public class CrearEmpleados extends javax.swing.JInternalFrame {
         }
 
         //Validar cantidad de textos en el campo.
-        if (new String(txtNitEmpleado.getText()).length() >= 20) {
+        if (txtNitEmpleado.getText().length() >= 20) {
             // Length limit for the identification field: once the text holds 20 characters, the
             // typed character is replaced with VK_CLEAR, a control character that the text field's
             // default typing action does not insert, and a beep sounds. The limit counts the whole
@@ -925,7 +925,7 @@ public class CrearEmpleados extends javax.swing.JInternalFrame {
         }
 
         //Validar cantidad de textos en el campo.
-        if (new String(txtNombreEmpleado.getText()).length() >= 80) {
+        if (txtNombreEmpleado.getText().length() >= 80) {
             // Same limit as the identification field, at 80 characters, matching the placeholder
             // hint for the name.
             evt.setKeyChar((char) KeyEvent.VK_CLEAR);
@@ -940,7 +940,7 @@ public class CrearEmpleados extends javax.swing.JInternalFrame {
         }
 
         //Validar cantidad de textos en el campo.
-        if (new String(txtCargoEmpleado.getText()).length() >= 60) {
+        if (txtCargoEmpleado.getText().length() >= 60) {
             // Same limit at 60 characters, matching the placeholder hint for the job title.
             evt.setKeyChar((char) KeyEvent.VK_CLEAR);
             getToolkit().beep();

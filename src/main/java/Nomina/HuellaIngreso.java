@@ -682,7 +682,7 @@ public class HuellaIngreso extends JInternalFrame implements Runnable {
         // kept: the 80th is accepted and the 81st is dropped. Swing text components do not insert
         // control characters such as '\f', so replacing the key char discards the keystroke, and
         // the beep signals that the cap was reached.
-        if (new String(txtNombreEmpleadoM.getText()).length() >= 80) {
+        if (txtNombreEmpleadoM.getText().length() >= 80) {
             evt.setKeyChar('\f');
             getToolkit().beep();
         }

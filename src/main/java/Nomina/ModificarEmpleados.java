@@ -849,7 +849,7 @@ public DPFPFeatureSet featuresverification;
         // Once the text holds 20 characters, the typed character is replaced by VK_CLEAR. That is
         // a control character the text field's default typing action does not insert, so the field
         // stops at 20.
-        if (new String(txtNitEmpleadoM.getText()).length()>= 20) {
+        if (txtNitEmpleadoM.getText().length()>= 20) {
             
             evt.setKeyChar((char) KeyEvent.VK_CLEAR);
             getToolkit().beep();
@@ -868,7 +868,7 @@ public DPFPFeatureSet featuresverification;
         }
         
         // Same rule as the NIT field, with a limit of 80 characters.
-        if (new String(txtNombreEmpleadoM.getText()).length()>= 80) {
+        if (txtNombreEmpleadoM.getText().length()>= 80) {
             
             evt.setKeyChar((char) KeyEvent.VK_CLEAR);
             getToolkit().beep();
@@ -887,7 +887,7 @@ public DPFPFeatureSet featuresverification;
         }
         
         // Same rule as the NIT field, with a limit of 60 characters.
-        if (new String(txtCargoEmpleadoM.getText()).length()>= 60) {
+        if (txtCargoEmpleadoM.getText().length()>= 60) {
             
             evt.setKeyChar((char) KeyEvent.VK_CLEAR);
             getToolkit().beep();

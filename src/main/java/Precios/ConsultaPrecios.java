@@ -870,7 +870,7 @@ public class ConsultaPrecios extends javax.swing.JInternalFrame {
             txttarifadeiva.setText(iva + " %");
             txtgruponombre.setText(grupo);
             txtnombremarca.setText(marca);
-            txtpreciounitario.setText("" + s);
+            txtpreciounitario.setText(s);
             // The running total is read back from its own text by stripping "$", "." and spaces,
             // so it relies on the default locale grouping thousands with "."; "$ 12.500" parses to
             // 12500, and the bare "0" written by the reset timer parses to 0.
@@ -881,12 +881,12 @@ public class ConsultaPrecios extends javax.swing.JInternalFrame {
                 total = 0;
                 total += precio;
                 String X = df.format(total);
-                txtpreciototal.setText(String.valueOf(X));
+                txtpreciototal.setText(X);
                 txtpreciototal.setDisabledTextColor(Color.red);
             } else {
                 total += precio;
                 String X = df.format(total);
-                txtpreciototal.setText(String.valueOf(X));
+                txtpreciototal.setText(X);
                 txtpreciototal.setDisabledTextColor(Color.red);
             }
             // Clearing and refocusing the search field before the tables load lets the next code
