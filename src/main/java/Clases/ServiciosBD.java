@@ -251,7 +251,6 @@ public class ServiciosBD {
         BufferedWriter bw = null;
         FileWriter fw = null;
         Date fecha = new Date();
-        String l = lectura;
         // el formato de la fecha es una cadena de caracteres donde dd es dia
         // MM es el mes i yyyy es el año
         // HH:mm:ss indica la hora en formato de 24 horas, minutos i segundos
@@ -270,7 +269,7 @@ public class ServiciosBD {
             fw = new FileWriter(file.getAbsoluteFile(), true);
             bw = new BufferedWriter(fw);
 
-            bw.write(hourdateFormat.format(fecha) + "-" + l + "\n");
+            bw.write(hourdateFormat.format(fecha) + "-" + lectura + "\n");
             System.out.println("información agregada!");
 
         } catch (IOException e) {

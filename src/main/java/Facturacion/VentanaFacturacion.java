@@ -166,7 +166,6 @@ public class VentanaFacturacion extends JFrame
         this.route=route;
         this.compania=compania;
         Date calendario = new Date();
-        SimpleDateFormat formatoFecha = new SimpleDateFormat("yyyy/MM/dd");
         // Every report dialog starts on today's date. The Salir buttons reset it to today when
         // they close their dialog.
         clFechaAbonos.setDate(calendario);
@@ -1305,7 +1304,6 @@ public class VentanaFacturacion extends JFrame
      */
     private void btSalirLabel1ActionPerformed(java.awt.event.ActionEvent evt) {                                              
         Date calendario = new Date();
-        SimpleDateFormat formatoFecha = new SimpleDateFormat("yyyy/MM/dd");
         clFechaAbonos.setDate(calendario);
         InformeAbonos.dispose();
     }                                             
@@ -1318,14 +1316,12 @@ public class VentanaFacturacion extends JFrame
     private void InformeAbonosWindowOpened(java.awt.event.WindowEvent evt) {                                           
         try
         {
-            Date calendario = new Date();
             // With no caja loaded, the selected index is -1 and getItemAt returns null, so
             // getCodigo throws. A cleared date field throws in the same way when it is formatted.
             // The catch below turns either case into a desktop notification, and no query runs.
             int caja = comboCajasAbonos.getItemAt(comboCajasAbonos.getSelectedIndex()).getCodigo();
             SimpleDateFormat formatoFecha = new SimpleDateFormat("yyyy/MM/dd");
             String fecha = formatoFecha.format(clFechaAbonos.getDate());
-            calendario = formatoFecha.parse(fecha);
             MostrarAbonos(fecha, caja);
         } catch (Exception e) 
         {
@@ -1359,13 +1355,11 @@ public class VentanaFacturacion extends JFrame
     private void btConsultarAbonosActionPerformed(java.awt.event.ActionEvent evt) {                                              
        try
        {
-           Date calendario = new Date();
            // An empty combo or a cleared date throws before the query runs. The catch reports it
            // as a desktop notification.
            int caja = comboCajasAbonos.getItemAt(comboCajasAbonos.getSelectedIndex()).getCodigo();
            SimpleDateFormat formatoFecha = new SimpleDateFormat("yyyy/MM/dd");
            String fecha = formatoFecha.format(clFechaAbonos.getDate());
-           calendario = formatoFecha.parse(fecha);
            MostrarAbonos(fecha,caja);
        }catch(Exception e)
        {
@@ -1463,7 +1457,6 @@ public class VentanaFacturacion extends JFrame
     private void btSalirCarteraActionPerformed(java.awt.event.ActionEvent evt) {                                               
         ((DefaultTableModel)tbCartera.getModel()).setRowCount(0);
         Date calendario = new Date();
-        SimpleDateFormat formatoFecha = new SimpleDateFormat("yyyy/MM/dd");
         clFechaCartera.setDate(calendario);
         InformeCartera.dispose();
     }                                              
@@ -1475,13 +1468,11 @@ public class VentanaFacturacion extends JFrame
     private void btConsultarCarteraActionPerformed(java.awt.event.ActionEvent evt) {                                               
         try
         {
-            Date calendario = new Date();
             // An empty caja combo gives index -1 and a null item, so this line throws and the
             // catch below shows a notification.
             int caja = comboCajasCartera.getItemAt(comboCajasCartera.getSelectedIndex()).getCodigo();
             SimpleDateFormat formatoFecha = new SimpleDateFormat("yyyy/MM/dd");
             String fecha = formatoFecha.format(clFechaCartera.getDate());
-            calendario = formatoFecha.parse(fecha);
             MostrarCartera(fecha,caja);
         }catch(Exception e)
         {
@@ -1496,11 +1487,9 @@ public class VentanaFacturacion extends JFrame
     private void InformeCarteraWindowOpened(java.awt.event.WindowEvent evt) {      
         try
         {
-            Date calendario = new Date();
             int caja = comboCajasCartera.getItemAt(comboCajasCartera.getSelectedIndex()).getCodigo();
             SimpleDateFormat formatoFecha = new SimpleDateFormat("yyyy/MM/dd");
             String fecha = formatoFecha.format(clFechaCartera.getDate());
-            calendario = formatoFecha.parse(fecha);
             MostrarCartera(fecha, caja);
         } catch (Exception e) 
         {
@@ -1571,7 +1560,6 @@ public class VentanaFacturacion extends JFrame
      */
     private void btSalirDevolucionesActionPerformed(java.awt.event.ActionEvent evt) {                                               
         Date calendario = new Date();
-        SimpleDateFormat formatoFecha = new SimpleDateFormat("yyyy/MM/dd");
         clFechaDevoluciones.setDate(calendario);
         InformeDevoluciones.dispose();
     }                                              
@@ -1582,13 +1570,11 @@ public class VentanaFacturacion extends JFrame
     private void btConsultarDevolucionesActionPerformed(java.awt.event.ActionEvent evt) {                                                    
         try
         {
-            Date calendario = new Date();
             // With no caja selected, getItemAt(-1) returns null and getCodigo throws. The catch
             // reports it, and the table keeps its current rows.
             int caja = comboCajasDevoluciones.getItemAt(comboCajasDevoluciones.getSelectedIndex()).getCodigo();
             SimpleDateFormat formatoFecha = new SimpleDateFormat("yyyy/MM/dd");
             String fecha = formatoFecha.format(clFechaDevoluciones.getDate());
-            calendario = formatoFecha.parse(fecha);
             MostrarDevoluciones(fecha, caja);
         } catch (Exception e)
         {
@@ -1610,11 +1596,9 @@ public class VentanaFacturacion extends JFrame
     private void InformeDevolucionesWindowOpened(java.awt.event.WindowEvent evt) {                                                 
         try
         {
-            Date calendario = new Date();
             int caja = comboCajasDevoluciones.getItemAt(comboCajasDevoluciones.getSelectedIndex()).getCodigo();
             SimpleDateFormat formatoFecha = new SimpleDateFormat("yyyy/MM/dd");
             String fecha = formatoFecha.format(clFechaDevoluciones.getDate());
-            calendario = formatoFecha.parse(fecha);
             MostrarDevoluciones(fecha, caja);
         }catch(Exception e)
         {
@@ -1805,7 +1789,6 @@ public void Formato()
             
             while(r.next()) 
             { 
-                DecimalFormat formato = new DecimalFormat("$ ###,###.##");
                 fila[0] =" ";
                 fila[1] = r.getString("AXCTIPO");
                 fila[2] = r.getString("AXCNUMERO");
@@ -1891,7 +1874,6 @@ public void Formato()
             } 
         } 
         
-        String totalf=Integer.toString(cont);
         JTableHeader th = tablaATotales.getTableHeader();
         TableCellRenderer rendererFromHeader = tablaATotales.getTableHeader().getDefaultRenderer();
         JLabel headerLabel = (JLabel) rendererFromHeader;
@@ -2000,7 +1982,6 @@ private void MostrarCartera(String fecha, int caja)
             
             while(r.next()) 
             { 
-                DecimalFormat formato = new DecimalFormat("$ ###,###.##");
                 fila[0] =" ";
                 fila[1] = r.getString("NUMERO");
                 fila[2] = r.getString("NOMBRE");
@@ -2068,7 +2049,6 @@ private void MostrarCartera(String fecha, int caja)
             } 
         } 
         
-        String totalf=Integer.toString(cont);
         JTableHeader th = tablaCTotales.getTableHeader();
         TableCellRenderer rendererFromHeader = tablaCTotales.getTableHeader().getDefaultRenderer();
         JLabel headerLabel = (JLabel) rendererFromHeader;
@@ -2139,7 +2119,6 @@ private void MostrarCartera(String fecha, int caja)
             
             while(r.next()) 
             { 
-                DecimalFormat formato = new DecimalFormat("$ ###,###.##");
                 fila[0] =" ";
                 fila[1] = r.getString("PREF");
                 fila[2] = r.getString("NUMERO");
@@ -2180,8 +2159,6 @@ private void MostrarCartera(String fecha, int caja)
     {
         int i=0;
         int cont=0;
-        double t=0;
-        double p=0;
         double s=0;
         double ts=0;
         
@@ -2203,7 +2180,6 @@ private void MostrarCartera(String fecha, int caja)
             } 
         } 
         
-        String totalf=Integer.toString(cont);
         JTableHeader th = tablaDTotales.getTableHeader();
         TableCellRenderer rendererFromHeader = tablaDTotales.getTableHeader().getDefaultRenderer();
         JLabel headerLabel = (JLabel) rendererFromHeader;

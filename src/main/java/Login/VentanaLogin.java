@@ -631,7 +631,6 @@ public class VentanaLogin extends javax.swing.JFrame {
         try {
             FileReader f = new FileReader(archivo);
             BufferedReader b = new BufferedReader(f);
-            String linea = null;
             Vector vectorStr = new Vector();
             while ((cadena = b.readLine()) != null)
             {

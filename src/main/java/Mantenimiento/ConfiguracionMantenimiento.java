@@ -503,7 +503,6 @@ public class ConfiguracionMantenimiento extends javax.swing.JInternalFrame {
             DefaultCellEditor editor = new DefaultCellEditor(new JTextField());
             editor.setClickCountToStart(1);
             TableColumn column = TablaConfiguracion.getColumnModel().getColumn(3);
-            column = TablaConfiguracion.getColumnModel().getColumn(3);
             column.setCellEditor(editor);
         }
 
@@ -627,7 +626,6 @@ public class ConfiguracionMantenimiento extends javax.swing.JInternalFrame {
                 ps.close();
             }
 
-            filsel = filsel + 1;
 
 
             // Reloading replaces the model, so the value on screen is the one read back from the

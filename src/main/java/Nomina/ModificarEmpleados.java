@@ -702,7 +702,6 @@ public DPFPFeatureSet featuresverification;
         Double salario = 0.0;
         String identificacion = txtNitEmpleadoM.getText();
         String nombre = txtNombreEmpleadoM.getText();
-        identificacion = txtNitEmpleadoM.getText();
         SimpleDateFormat Formato = new SimpleDateFormat("yyyy/MM/dd");
         // clFechaEmpleadoM must hold a date; format throws on null before anything is written. The
         // pattern matches the one given to the date chooser.
@@ -763,8 +762,6 @@ public DPFPFeatureSet featuresverification;
             try {
 
            
-            tamañoHuella = 0;
-            byte[] buf = {0};
             // The template written here is the one built by enrollment in ProcesarCaptura;
             // verificarHuella only compares the stored one and leaves it unset.
             ByteArrayInputStream datosHuella = new ByteArrayInputStream(template.serialize());

@@ -671,7 +671,6 @@ public class RegistroEmpleados extends javax.swing.JInternalFrame {
             a.toFront();
 
             Date calendario = new Date();
-            SimpleDateFormat formato = new SimpleDateFormat("yyyy/MM/dd");
             // The new form starts with today's date, and focus goes to the NIT field.
             a.clFechaEmpleado.setDate(calendario);
             a.txtNitEmpleado.requestFocus();

@@ -28,8 +28,6 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.text.DecimalFormat;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -116,8 +114,6 @@ public class VentanaNomina extends JFrame {
         this.pass = pass;
         this.route = route;
         this.compania = compania;
-        Date date = new Date();
-        SimpleDateFormat f = new SimpleDateFormat("yyyy/MM/dd");
         pack();
     }
     private VentanaNomina() {

@@ -39,7 +39,6 @@ import javax.swing.DefaultComboBoxModel;
 import javax.swing.GroupLayout;
 import javax.swing.GroupLayout.Alignment;
 import javax.swing.ImageIcon;
-import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
@@ -563,7 +562,6 @@ public class ConsultaPrecios extends javax.swing.JInternalFrame {
      */
     private void formInternalFrameActivated(InternalFrameEvent evt) {                                            
         final String ruta = new File(".").getAbsolutePath();
-        String carpeta = "Publicidad";
         final File folder = new File("Publicidad");
         System.err.println("Folder:Publicidad");
         if (folder.exists() && timerPublicidad == null) {
@@ -878,7 +876,6 @@ public class ConsultaPrecios extends javax.swing.JInternalFrame {
             // Both branches add the scanned price to the running total; with "$ 12.500" shown and
             // a price of 3000 the field becomes "$ 15.500", drawn in red until the next reset.
             if (total == 0) {
-                total = 0;
                 total += precio;
                 String X = df.format(total);
                 txtpreciototal.setText(X);
