@@ -53,7 +53,7 @@ public class InformesVentas extends JInternalFrame {
     /**
      * Recibe el nombre de la compania que se imprime en el informe.
      */
-    public void getNombrecompania(String nombrecompania) {
+    public void setNombrecompania(String nombrecompania) {
         this.nombrecompania = nombrecompania;
     }
 

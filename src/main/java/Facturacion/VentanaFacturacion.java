@@ -1230,7 +1230,7 @@ public class VentanaFacturacion extends JFrame
             a.toFront();
             // The company name passed here is the header text, read after the frame is already
             // showing.
-            a.getNombrecompania(txtCompaniaPrecios.getText());
+            a.setNombrecompania(txtCompaniaPrecios.getText());
         } catch (PropertyVetoException ex) {
             Logger.getLogger(VentanaFacturacion.class.getName()).log(Level.SEVERE, null, ex);
         } catch (SQLException ex) {

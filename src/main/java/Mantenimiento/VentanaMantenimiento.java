@@ -366,22 +366,22 @@ public class VentanaMantenimiento extends JFrame {
             // A new internal frame is built on every click and earlier ones are not reused, so
             // repeated clicks stack several on the desktop. The credentials are read here at click
             // time, so setter calls made after construction apply to the next click.
-            ConfiguracionMantenimiento precios = new ConfiguracionMantenimiento(getUser(), getPass(), getRoute(), getCompania());
-            precios.setVisible(true);
-            precios.setResizable(false);
-            precios.setMaximizable(false);
-            precios.setIconifiable(true);
-            precios.setClosable(true);
-            dpMantenimiento.add(precios);
+            ConfiguracionMantenimiento configuracion = new ConfiguracionMantenimiento(getUser(), getPass(), getRoute(), getCompania());
+            configuracion.setVisible(true);
+            configuracion.setResizable(false);
+            configuracion.setMaximizable(false);
+            configuracion.setIconifiable(true);
+            configuracion.setClosable(true);
+            dpMantenimiento.add(configuracion);
             // This comes after add because the maximized size is taken from the desktop the frame
             // sits in. The setMaximizable(false) call above only removes the user's maximize
             // control, and this programmatic call still applies.
-            precios.setMaximum(true);
-            precios.setVisible(true);
+            configuracion.setMaximum(true);
+            configuracion.setVisible(true);
 
-            precios.setSelected(true);
-            precios.show();
-            precios.toFront();
+            configuracion.setSelected(true);
+            configuracion.show();
+            configuracion.toFront();
         } catch (PropertyVetoException ex) {
             Logger.getLogger(VentanaMantenimiento.class.getName()).log(Level.SEVERE, null, ex);
         } catch (SQLException ex) {

@@ -790,17 +790,17 @@ public class HuellaIngreso extends JInternalFrame implements Runnable {
     }
 
     /**
-     * The argument is matched against TERC_NIT despite its name. When no row matches, nothing is
+     * The argument is matched against TERC_NIT. When no row matches, nothing is
      * shown and the template stays unchanged. When a row is found, the stored template replaces
      * any enrolled one, and TEMPLATE_PROPERTY listeners are notified.
      */
-    public void verificarHuella(String nombre) {
+    public void verificarHuella(String nit) {
         try {
             //Busca el nit coincidente con el indicado
             PreparedStatement verificarStmt = conexion.prepareStatement("select TERC_NIT, EMPL_NOMBRE, EMPL_INGRESO, EMPL_SALARIO, EMPL_JORNADA, EMPL_CARGO, EMPL_RETIRO, EMPL_SEXO,\n"
                     + "  EMPL_TIPOCON, EMPL_HUELLA from REPORT_EMPLEADOS WHERE TERC_NIT = ? ");
 
-            verificarStmt.setString(1, nombre);
+            verificarStmt.setString(1, nit);
 
             ResultSet rs = verificarStmt.executeQuery();
 
@@ -820,15 +820,15 @@ public class HuellaIngreso extends JInternalFrame implements Runnable {
 
                 //compara las plantilas (actual vs bd)
                 if (result.isVerified()) {
-                    DesktopNotify.showDesktopMessage("WARNING", "La huella capturada coincide con la de nom.\n" + nombre, 2, 16000L);
+                    DesktopNotify.showDesktopMessage("WARNING", "La huella capturada coincide con la de nom.\n" + nit, 2, 16000L);
                 } else {
-                    DesktopNotify.showDesktopMessage("ERROR", "La huella capturada no coincide con la de nom.\n" + nombre, 3, 16000L);
+                    DesktopNotify.showDesktopMessage("ERROR", "La huella capturada no coincide con la de nom.\n" + nit, 3, 16000L);
                 }
             }
             verificarStmt.close();
 
         } catch (SQLException e) {
-            DesktopNotify.showDesktopMessage("WARNING", "ERROR SQL.\n" + nombre, 2, 16000L);
+            DesktopNotify.showDesktopMessage("WARNING", "ERROR SQL.\n" + nit, 2, 16000L);
         }
     }
 

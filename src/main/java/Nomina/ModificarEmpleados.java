@@ -1077,7 +1077,7 @@ public DPFPFeatureSet featuresverification;
      * template is only compared; this.template, which a save in btRegistrarEmpleadoMActionPerformed
      * writes, stays the one that enrollment built.
      */
-    public void verificarHuella(String nombre) 
+    public void verificarHuella(String nit) 
     {
         
         
@@ -1089,7 +1089,7 @@ public DPFPFeatureSet featuresverification;
                 PreparedStatement verificarStmt = conexion.prepareStatement("select TERC_NIT, EMPL_NOMBRE, EMPL_INGRESO, EMPL_SALARIO, EMPL_JORNADA, EMPL_CARGO, EMPL_RETIRO, EMPL_SEXO,\n" +
 "  EMPL_TIPOCON, EMPL_HUELLA from REPORT_EMPLEADOS WHERE TERC_NIT = ? ");
                 
-                verificarStmt.setString(1, nombre);
+                verificarStmt.setString(1, nit);
                 
                 
 
@@ -1121,11 +1121,11 @@ public DPFPFeatureSet featuresverification;
 
                     if (result.isVerified()) {
 
-                        DesktopNotify.showDesktopMessage("WARNING","La huella capturada coincide con la de nom.\n" + nombre,2,16000L);   
+                        DesktopNotify.showDesktopMessage("WARNING","La huella capturada coincide con la de nom.\n" + nit,2,16000L);   
 
                     } else {
 
-                        DesktopNotify.showDesktopMessage("ERROR","La huella capturada no coincide con la de nom.\n" + nombre,3,16000L);                      
+                        DesktopNotify.showDesktopMessage("ERROR","La huella capturada no coincide con la de nom.\n" + nit,3,16000L);                      
 
                     }
 
@@ -1135,7 +1135,7 @@ public DPFPFeatureSet featuresverification;
 
             } catch (SQLException e) {
 
-                DesktopNotify.showDesktopMessage("WARNING","ERROR SQL.\n" + nombre,2,16000L);      
+                DesktopNotify.showDesktopMessage("WARNING","ERROR SQL.\n" + nit,2,16000L);      
 
                 
 

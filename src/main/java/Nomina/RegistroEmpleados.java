@@ -593,10 +593,10 @@ public class RegistroEmpleados extends javax.swing.JInternalFrame {
                 JOptionPane.showMessageDialog(null, "Debes seleccionar el empleado a modificar");
             } else {
                 m = (DefaultTableModel) TablaEmpleados.getModel();
-                // Column 1 holds the NIT, which verificarHuella passes to the stored procedure to
-                // load the full record.
+                // Column 1 holds the NIT, which cargarEmpleadoModificar passes to the stored
+                // procedure to load the full record.
                 String nit = (String) m.getValueAt(filsel, 1);
-                verificarHuella(nit);
+                cargarEmpleadoModificar(nit);
 
             }
         } catch (Exception e) {
@@ -1640,7 +1640,7 @@ public class RegistroEmpleados extends javax.swing.JInternalFrame {
         //###########################################
     //######### METODO PARA CARGAR EL EMPLEADO A MODIFICAR #########
     //###########################################
-        public void verificarHuella(String documento) throws SQLException, PropertyVetoException, IOException {
+        public void cargarEmpleadoModificar(String documento) throws SQLException, PropertyVetoException, IOException {
           // The eleven positions must match the procedure's parameter order. Position 1 is the NIT
           // going in; positions 2 to 11 are outputs, read below by the same indexes.
           String sql = "EXECUTE PROCEDURE REPORT_CONSULTA_EMPLEADOST(?,?,?,?,?,?,?,?,?,?,?)";
