@@ -877,13 +877,11 @@ public class ConsultaPrecios extends javax.swing.JInternalFrame {
             // a price of 3000 the field becomes "$ 15.500", drawn in red until the next reset.
             if (total == 0) {
                 total += precio;
-                String X = df.format(total);
-                txtpreciototal.setText(X);
+                txtpreciototal.setText(df.format(total));
                 txtpreciototal.setDisabledTextColor(Color.red);
             } else {
                 total += precio;
-                String X = df.format(total);
-                txtpreciototal.setText(X);
+                txtpreciototal.setText(df.format(total));
                 txtpreciototal.setDisabledTextColor(Color.red);
             }
             // Clearing and refocusing the search field before the tables load lets the next code
