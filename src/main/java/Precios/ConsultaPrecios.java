@@ -873,17 +873,11 @@ public class ConsultaPrecios extends javax.swing.JInternalFrame {
             // so it relies on the default locale grouping thousands with "."; "$ 12.500" parses to
             // 12500, and the bare "0" written by the reset timer parses to 0.
             int total = Integer.parseInt(txtpreciototal.getText().replace("$", "").replace(".", "").replace(" ", ""));
-            // Both branches add the scanned price to the running total; with "$ 12.500" shown and
-            // a price of 3000 the field becomes "$ 15.500", drawn in red until the next reset.
-            if (total == 0) {
-                total += precio;
-                txtpreciototal.setText(df.format(total));
-                txtpreciototal.setDisabledTextColor(Color.red);
-            } else {
-                total += precio;
-                txtpreciototal.setText(df.format(total));
-                txtpreciototal.setDisabledTextColor(Color.red);
-            }
+            // The scanned price is added to the running total; with "$ 12.500" shown and a price
+            // of 3000 the field becomes "$ 15.500", drawn in red until the next reset.
+            total += precio;
+            txtpreciototal.setText(df.format(total));
+            txtpreciototal.setDisabledTextColor(Color.red);
             // Clearing and refocusing the search field before the tables load lets the next code
             // go straight into it.
             txtBusquedaArticulo.setText("");
